@@ -1,0 +1,173 @@
+package app.translator.support;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.L_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.cyletia.android.translator.ExpandActivity;
+import com.cyletia.android.translator.MyApplication;
+import com.cyletia.android.translator.TranslateActivity;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import compat.AlertParams;
+import dialogs.AlertDialogBuilder;
+import functions.Action;
+import res.ColorApi23;
+import res.ResourceColors;
+import templates.TemplateStyle;
+
+/**
+ * Mode 0 finishes ExpandActivity with RESULT_OK (-1), mode 1 runs TranslateActivity's exit flow,
+ * and any other mode hands back to an L_2 owner.
+ */
+public final class BackPressHandler {
+    public Action nativeAdSlot;
+    public int mode;
+    public Object target;
+    public boolean enabled;
+    public final CopyOnWriteArrayList listeners;
+
+    /**
+     * Activity-backed handlers start enabled.
+     */
+    public BackPressHandler(BaseActivity baseActivity, int i) {
+        this(true);
+        this.mode = i;
+        this.target = baseActivity;
+    }
+
+    public final void onBackAction() {
+        Object target = this.target;
+        switch (this.mode) {
+            case 0:
+                Activity activity = (ExpandActivity) target;
+                activity.setResult(-1);
+                activity.finish();
+                return;
+            case 1:
+                TranslateActivity activity2 = (TranslateActivity) target;
+                // 8388611 is Gravity.START. When the start drawer check passes, the drawer is
+                // handled and back goes no further.
+                View viewD = activity2.binding.drawerLayout.d(8388611);
+                if (viewD != null ? DrawerLayout.l(viewD) : false) {
+                    DrawerLayout drawerLayout = activity2.binding.drawerLayout;
+                    View viewD6 = drawerLayout.d(8388611);
+                    if (viewD6 == null) {
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                    }
+                    drawerLayout.b(viewD6, true);
+                    return;
+                }
+                // With skipSavePositions set, back finishes at once, with no exit dialog.
+                if (activity2.skipSavePositions) {
+                    activity2.finish();
+                    return;
+                }
+                // Non-purchasers with a loaded native ad see it inside the exit dialog; everyone
+                // else gets the image-banner dialog.
+                if (!MyApplication.preferences.getBoolean("purchase_item_prefs", false) && activity2.nativeAd != null) {
+                    View viewInflate2 = activity2.getLayoutInflater().inflate(2131558457, null, false);
+                    TemplateView templateView = (TemplateView) viewInflate2.findViewById(2131362359);
+                    TemplateStyle aVar = new TemplateStyle();
+                    Resources resources = activity2.getResources();
+                    ThreadLocal tempValue = ResourceColors.tempValue;
+                    // The color lookup is split at API 23, where the theme-aware overload begins.
+                    int transparent = Build.VERSION.SDK_INT >= 23
+                            ? ColorApi23.getColor(resources, android.R.color.transparent, null)
+                            : resources.getColor(android.R.color.transparent);
+                    aVar.mainBackgroundColor = new ColorDrawable(transparent);
+                    templateView.setStyles(aVar);
+                    templateView.setNativeAd(activity2.nativeAd);
+                    AlertDialogBuilder alertBuilder2 = new AlertDialogBuilder(activity2);
+                    AlertParams params2 = (AlertParams) alertBuilder2.params;
+                    params2.view = viewInflate2;
+                    alertBuilder2.setPositiveButton(activity2.getString(2131951668), new DialogChoiceListener(activity2, 4));
+                    String closeText2 = activity2.getString(2131951686);
+                    DialogChoiceListener closeListener2 = new DialogChoiceListener(activity2, 5);
+                    params2.neutralButtonText = closeText2;
+                    params2.neutralButtonListener = closeListener2;
+                    (activity2.dialog = alertBuilder2.create()).show();
+                    TextView viewD4 = activity2.dialog.getButton(-1);
+                    TextView viewD5 = activity2.dialog.getButton(-3);
+                    if (viewD4 != null) {
+                        viewD4.setTextColor(activity2.getResources().getColor(2131099683));
+                        viewD4.setTypeface(activity2.typeface);
+                    }
+                    if (viewD5 != null) {
+                        viewD5.setTextColor(activity2.getResources().getColor(2131099683));
+                        viewD5.setTypeface(activity2.typeface);
+                    }
+                    return;
+                }
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                int i = displayMetrics.widthPixels;
+                View viewInflate = activity2.getLayoutInflater().inflate(2131558456, null, false);
+                ImageView imageView = (ImageView) viewInflate.findViewById(2131362096);
+                double d = i;
+                // Image height is screen width / 2.25, so 1080 px wide gives 480 px; -1 is
+                // MATCH_PARENT.
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (d / 2.25d)));
+                imageView.setOnClickListener(new ButtonClickListener(activity2, 2));
+                AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity2);
+                AlertParams params = (AlertParams) alertBuilder.params;
+                params.view = viewInflate;
+                alertBuilder.setPositiveButton(activity2.getString(2131951668), new DialogChoiceListener(activity2, 7));
+                String closeText = activity2.getString(2131951686);
+                DialogChoiceListener closeListener = new DialogChoiceListener(activity2, 8);
+                params.neutralButtonText = closeText;
+                params.neutralButtonListener = closeListener;
+                (activity2.dialog = alertBuilder.create()).show();
+                TextView viewD2 = activity2.dialog.getButton(-1);
+                TextView viewD3 = activity2.dialog.getButton(-3);
+                if (viewD2 != null) {
+                    viewD2.setTextColor(activity2.getResources().getColor(2131099683));
+                    viewD2.setTypeface(activity2.typeface);
+                }
+                if (viewD3 != null) {
+                    viewD3.setTextColor(activity2.getResources().getColor(2131099683));
+                    viewD3.setTypeface(activity2.typeface);
+                }
+                return;
+            default:
+                L_2 owner = (L_2) target;
+                owner.y(true);
+                if (owner.h.enabled) {
+                    owner.N();
+                    return;
+                } else {
+                    owner.g.c();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Base constructor; the listener list is copy-on-write, so iteration tolerates concurrent
+     * edits.
+     */
+    public BackPressHandler(boolean z) {
+        this.enabled = z;
+        this.listeners = new CopyOnWriteArrayList();
+    }
+
+    /**
+     * Owner-backed handlers start disabled and always use mode 2.
+     */
+    public BackPressHandler(L_2 owner) {
+        this(false);
+        this.mode = 2;
+        this.target = owner;
+    }
+}

@@ -1,0 +1,86 @@
+package app.translator.support;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import compat.CompatActivity;
+import loading.LoadingDialogHelper;
+
+/**
+ * In mode 1, helper is a LoadingDialogHelper, so only there do showLoading and dismissLoading
+ * work. In other modes showToast applies, and calling the wrong one throws.
+ */
+public abstract class BaseActivity extends CompatActivity {
+    // Loading dialog helper in mode 1, otherwise the last shown toast.
+    public Object helper;
+    public final int mode;
+
+    public BaseActivity(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        switch (this.mode) {
+            default:
+                super.onCreate(bundle);
+                return;
+            case 1:
+                super.onCreate(bundle);
+                getWindow().setNavigationBarColor(getResources().getColor(2131099705));
+                this.helper = new LoadingDialogHelper(this);
+                return;
+        }
+    }
+
+    /**
+     * A dismiss on a window no longer attached throws IllegalArgumentException, which is logged
+     * and ignored.
+     */
+    public void dismissLoading() {
+        Dialog current = (Dialog) ((LoadingDialogHelper) this.helper).dialog;
+        if (current != null && current.isShowing()) {
+            LoadingDialogHelper loadingHelper = (LoadingDialogHelper) this.helper;
+            try {
+                Dialog dialog = (Dialog) loadingHelper.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void showToast(String str) {
+        Object obj = this.helper;
+        // Cancelling the previous toast stops rapid calls from queueing; 0 is Toast.LENGTH_SHORT.
+        if (((Toast) obj) != null) {
+            ((Toast) obj).cancel();
+            this.helper = null;
+        }
+        Toast makeText = Toast.makeText(this, str, 0);
+        this.helper = makeText;
+        makeText.show();
+    }
+
+    public void showLoading() {
+        Dialog current = (Dialog) ((LoadingDialogHelper) this.helper).dialog;
+        if (current == null || !current.isShowing()) {
+            LoadingDialogHelper loadingHelper = (LoadingDialogHelper) this.helper;
+            Activity activity = (Activity) ((Context) loadingHelper.context);
+            // No dialog is shown on a finishing or destroyed activity, whose window can no longer
+            // host it.
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+            loadingHelper.dialog = new Dialog((Context) loadingHelper.context);
+            ((Dialog) loadingHelper.dialog).requestWindowFeature(1);
+            ((Dialog) loadingHelper.dialog).setContentView(2131558458);
+            ((Dialog) loadingHelper.dialog).show();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.translator.support;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.cyletia.android.translator.MyApplication;
+import com.cyletia.android.translator.TranslateActivity;
+
+public final class ConsentGatherListener implements m3.a {
+  public final TranslateActivity activity;
+
+  public ConsentGatherListener(TranslateActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Ads load only when status is 3. The zzb call below runs whatever the status, exactly as in
+   * onConsentInfoUpdateSuccess.
+   */
+  public final void a() {
+    // Consent status 3: consent has been obtained
+    if (activity.consentForm.getConsentStatus() == 3) {
+      activity.loadInterstitialAd(activity.getString(2131951775));
+      activity.loadBannerAd(activity.getString(2131951658));
+      // Load Native Ad
+      activity.loadNativeAd(activity.getString(2131951884));
+      MyApplication.appOpenManager.show();
+    }
+    TranslateCallbacks callbacks = new TranslateCallbacks(activity, 5);
+    C3.t_2 errorCallbacks = new C3.t_2(27);
+    zza.zza(activity).zzc().zzb(callbacks, errorCallbacks);
+  }
+}

@@ -1,0 +1,47 @@
+package app.translator.support;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.cyletia.android.translator.TranslateActivity;
+
+/**
+ * Double-tap detector: a single tap never runs the action, and every mode opens the expand screen.
+ */
+public final class DebouncedClickListener implements View.OnClickListener {
+    public long lastClickTime;
+    public final int mode;
+    public final TranslateActivity activity;
+
+    public DebouncedClickListener(TranslateActivity activity, int i2) {
+        this.mode = i2;
+        this.activity = activity;
+        // Starting at 0 compares the first tap against boot time, so that first tap cannot fire.
+        this.lastClickTime = 0L;
+    }
+
+    public final void triggerClick() {
+        switch (this.mode) {
+            default:
+                TranslateActivity translateActivity = this.activity;
+                int i = TranslateActivity.DEFAULT_VALUE_UNUSED;
+                translateActivity.openExpandActivity();
+                return;
+            case 1:
+                TranslateActivity translateActivity2 = this.activity;
+                int i2 = TranslateActivity.DEFAULT_VALUE_UNUSED;
+                translateActivity2.openExpandActivity();
+                return;
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Only a second tap within 200 ms of the previous one triggers the action.
+        if (SystemClock.elapsedRealtime() - this.lastClickTime < 200) {
+            triggerClick();
+        }
+        // Stamped after every tap, including one that fired, so a third quick tap fires again.
+        this.lastClickTime = SystemClock.elapsedRealtime();
+    }
+}

@@ -1,0 +1,117 @@
+package app.translator.support;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.cyletia.android.translator.AppOpenManager;
+import com.cyletia.android.translator.ImageActivity;
+import com.cyletia.android.translator.InputActivity;
+import com.cyletia.android.translator.SplashActivity;
+import com.cyletia.android.translator.TranslateActivity;
+
+/**
+ * Shared callback whose kind fixes the payload type: 0 takes an AppOpenManager; 1, 2, 3 and
+ * anything else take an InterstitialLoadHandler whose activity is Image, Input, Splash or
+ * Translate. A mismatched pairing throws ClassCastException.
+ */
+public final class FullScreenAdCallback extends FullScreenContentCallback {
+    public final Object payload;
+    public final int kind;
+
+    public FullScreenAdCallback(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        Object o = this.payload;
+        switch (this.kind) {
+            case 0:
+                AppOpenManager manager = (AppOpenManager) o;
+                // The ad and the showing flag are cleared before fetchAd, so a fresh app-open ad
+                // can load.
+                manager.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+                manager.fetchAd();
+                break;
+            case 1:
+                ImageActivity activity = (ImageActivity) ((InterstitialLoadHandler) o).activity;
+                int i = ImageActivity.DEFAULT_VALUE_UNUSED;
+                activity.onAdClosed();
+                break;
+            case 2:
+                InputActivity activity2 = (InputActivity) ((InterstitialLoadHandler) o).activity;
+                int i2 = InputActivity.DEFAULT_VALUE_UNUSED;
+                activity2.finishWithResult();
+                break;
+            case 3:
+                SplashActivity activity3 = (SplashActivity) ((InterstitialLoadHandler) o).activity;
+                int i3 = SplashActivity.DEFAULT_FLAG;
+                activity3.navigateToTranslate();
+                break;
+            default:
+                TranslateActivity activity4 = (TranslateActivity) ((InterstitialLoadHandler) o).activity;
+                // Dismissal starts loading the next interstitial, passing this string resource.
+                String string = activity4.getString(2131951775);
+                int i4 = TranslateActivity.DEFAULT_VALUE_UNUSED;
+                activity4.loadInterstitialAd(string);
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Object o = this.payload;
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                ImageActivity activity = (ImageActivity) ((InterstitialLoadHandler) o).activity;
+                int i = ImageActivity.DEFAULT_VALUE_UNUSED;
+                activity.onAdClosed();
+                return;
+            case 2:
+                InputActivity activity2 = (InputActivity) ((InterstitialLoadHandler) o).activity;
+                int i2 = InputActivity.DEFAULT_VALUE_UNUSED;
+                activity2.finishWithResult();
+                return;
+            case 3:
+                // Splash hides its loading animation before navigating, as it also does when the
+                // ad shows.
+                InterstitialLoadHandler loadHandler = (InterstitialLoadHandler) o;
+                ((SplashActivity) loadHandler.activity).loadingAnimation.hide();
+                ((SplashActivity) loadHandler.activity).navigateToTranslate();
+                return;
+            default:
+                TranslateActivity activity3 = (TranslateActivity) ((InterstitialLoadHandler) o).activity;
+                String string = activity3.getString(2131951775);
+                int i3 = TranslateActivity.DEFAULT_VALUE_UNUSED;
+                activity3.loadInterstitialAd(string);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        Object o = this.payload;
+        switch (this.kind) {
+            case 0:
+                AppOpenManager.isShowingAd = true;
+                return;
+            case 1:
+                ((ImageActivity) ((InterstitialLoadHandler) o).activity).getClass();
+                return;
+            case 2:
+                ((InputActivity) ((InterstitialLoadHandler) o).activity).interstitialAd = null;
+                return;
+            case 3:
+                InterstitialLoadHandler loadHandler = (InterstitialLoadHandler) o;
+                ((SplashActivity) loadHandler.activity).loadingAnimation.hide();
+                ((SplashActivity) loadHandler.activity).interstitialAd = null;
+                return;
+            default:
+                ((TranslateActivity) ((InterstitialLoadHandler) o).activity).interstitialAd = null;
+                return;
+        }
+    }
+}

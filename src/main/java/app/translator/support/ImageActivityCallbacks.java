@@ -1,0 +1,94 @@
+package app.translator.support;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.cyletia.android.translator.ImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+/**
+ * A single object serves ImageActivity as showcase step listener, picked-image callback, and
+ * success and failure listener for the recognition task.
+ */
+public final class ImageActivityCallbacks implements OnSuccessListener, OnFailureListener, e.b_2, M5.e_2 {
+    public final ImageActivity activity;
+
+    public ImageActivityCallbacks(ImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int step) {
+        
+            ImageActivity activity = this.activity;
+            // Only step 2 ends the showcase. The flag is saved so the showcase counts as done
+            // before onShowcaseFinished runs.
+            if (step == 2) {
+                activity.preferences.edit().putBoolean("showcase_inited_prefs", true).apply();
+                activity.onShowcaseFinished();
+            }
+        
+    }
+
+    @Override
+    public void c(Object data) {
+        
+            Uri uri = (Uri) data;
+            ImageActivity imageActivity = this.activity;
+            // A null Uri means no image was picked, so no crop screen is opened.
+            if (uri != null) {
+                R4.i options = new R4.i();
+                options.d = R4.k_2.ON;
+                Resources resources = imageActivity.getResources();
+                ThreadLocal threadLocal = F.p_2.a;
+                // Below API 23 the color is read without a theme.
+                int color = Build.VERSION.SDK_INT >= 23 ? F.j_2.a(resources, 2131099705, null) : resources.getColor(2131099705);
+                options.I = color;
+                options.a();
+                options.a();
+                ImageActivity imageActivity2 = this.activity;
+                Intent intent = new Intent();
+                intent.setClass(imageActivity, CropImageActivity.class);
+                Bundle extras = new Bundle();
+                extras.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                extras.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+                intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", extras);
+                // Request code 203 identifies this crop result when it returns to the activity.
+                imageActivity2.startActivityForResult(intent, 203);
+            }
+        
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        
+            // On failure only the loading indicator is dismissed, and the result text keeps its
+            // previous content.
+            e.printStackTrace();
+            this.activity.dismissLoading();
+        
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+            x4.f_2 task = (x4.f_2) result;
+            ImageActivity imageActivity = this.activity;
+            // A null result clears the text rather than keeping the old one. In both cases the
+            // field is shown and loading is dismissed.
+            if (task != null) {
+                ((EditText) imageActivity.binding.resultText).setText(task.b);
+            } else {
+                ((EditText) imageActivity.binding.resultText).setText("");
+            }
+            ((EditText) this.activity.binding.resultText).setVisibility(View.VISIBLE);
+            this.activity.dismissLoading();
+
+    }
+}

@@ -1,0 +1,100 @@
+package app.translator.support;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+import java.util.ArrayList;
+
+import v0.X_2;
+
+/**
+ * Adapter with two row layouts, fixed once by mode. Mode 0 expects String elements in items and
+ * mode 1 expects LanguageItem elements; the wrong type fails at the cast when binding.
+ */
+public final class LanguageAdapter2 extends v0.z_2 {
+    public ArrayList items;
+    public Context context;
+    // 0: plain text rows, 1: language rows with a checkbox and a flag
+    public final int mode;
+
+    public LanguageAdapter2(Context context, ArrayList items) {
+        this.mode = 0;
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * This constructor leaves items and context unset, so both must be assigned before the adapter
+     * is counted or bound, since a() and e() read items directly.
+     */
+    public LanguageAdapter2() {
+        this.mode = 1;
+    }
+
+    /**
+     * In mode 1 the check listener is replaced before setChecked. That keeps a recycled row's old
+     * listener from receiving the restored state, while the new listener still fires if the state
+     * differs.
+     */
+    @Override
+    public void e(X_2 holder, int position) {
+        switch (this.mode) {
+            case 0:
+                ItemRowHolder itemRowHolder = (ItemRowHolder) holder;
+                String singleItem = (String) this.items.get(position);
+                itemRowHolder.textView.setText(singleItem);
+                itemRowHolder.a.setOnClickListener(new ItemClickListener(this, itemRowHolder, 0));
+                itemRowHolder.imageView.setOnClickListener(new ItemClickListener(this, itemRowHolder, 1));
+                return;
+            default:
+                LanguageItem s = (LanguageItem) this.items.get(position);
+                LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
+                languageViewHolder.nameText.setText(s.language);
+                languageViewHolder.flagImage.setImageResource(s.flag);
+                languageViewHolder.checkBox.setOnCheckedChangeListener(new LanguageCheckListener(this, position));
+                languageViewHolder.a.setOnClickListener(new ItemClickListener2(this, languageViewHolder, position));
+                languageViewHolder.checkBox.setChecked(s.isChecked);
+        }
+
+    }
+
+    /**
+     * Views are looked up once here and kept on the holder, so rebinding a recycled row needs no
+     * further lookups.
+     */
+    @Override
+    public X_2 f(ViewGroup parent, int viewType) {
+        switch (this.mode) {
+            case 0:
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558465, parent, false);
+                return new ItemRowHolder(view);
+            default:
+                View languageView = LayoutInflater.from(parent.getContext()).inflate(2131558466, parent, false);
+                LanguageViewHolder languageViewHolder = new LanguageViewHolder(languageView);
+                languageViewHolder.checkBox = (CheckBox) languageView.findViewById(2131361957);
+                languageViewHolder.flagImage = (CircularImageView) languageView.findViewById(2131361961);
+                languageViewHolder.nameText = (TextView) languageView.findViewById(2131362409);
+                return languageViewHolder;
+        }
+
+    }
+
+    /**
+     * Both modes count every element of items, so items must not be null.
+     */
+    @Override
+    public int a() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.translator.support;
+
+import android.content.DialogInterface;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.cyletia.android.translator.R;
+import com.cyletia.android.translator.TranslateActivity;
+
+/**
+ * Handles the overflow popup: remove-ads dialog or tutorial sequence. Other items do nothing.
+ */
+public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickListener {
+  public final TranslateActivity activity;
+
+  public OverflowMenuListener(TranslateActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem menuItem) {
+    if (menuItem.getItemId() == R.id.action_remove_ads) {
+      D5.e_2 dialogBuilder = new D5.e_2(activity);
+      h.f_2 dialogParams = (h.f_2) dialogBuilder.b;
+      dialogParams.d = activity.getString(2131951753);
+      dialogParams.f = activity.getString(2131951741);
+      // The positive button runs DialogChoiceListener action 6, which opens the expand activity.
+      // The negative button only dismisses.
+      dialogBuilder.f(
+          activity.getString(2131951669),
+          new DialogChoiceListener(activity, 6));
+      dialogParams.i = activity.getString(2131951666);
+      dialogParams.j = new SimpleDialogClickListener(0);
+      activity.dialog = dialogBuilder.a();
+      activity.dialog.show();
+
+      TextView titleTextView = activity.dialog.findViewById(R.id.alertTitle);
+      TextView descriptionTextView = activity.dialog.findViewById(android.R.id.message);
+
+      if (titleTextView != null) {
+        titleTextView.setTypeface(activity.typeface);
+        titleTextView.setTextColor(activity.getResources().getColor(2131099681));
+      }
+      if (descriptionTextView != null) {
+        descriptionTextView.setTypeface(activity.typeface);
+      }
+
+      // All three buttons are styled when present; absent ones are null and skipped.
+      TextView posButtonView = activity.dialog.d(DialogInterface.BUTTON_POSITIVE);
+      TextView negButtonView = activity.dialog.d(DialogInterface.BUTTON_NEGATIVE);
+      TextView neutralButtonView = activity.dialog.d(DialogInterface.BUTTON_NEUTRAL);
+
+      if (posButtonView != null) {
+        posButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        posButtonView.setTypeface(activity.typeface);
+      }
+      if (negButtonView != null) {
+        negButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        negButtonView.setTypeface(activity.typeface);
+      }
+      if (neutralButtonView != null) {
+        neutralButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        neutralButtonView.setTypeface(activity.typeface);
+      }
+    } else if (menuItem.getItemId() == R.id.action_tutorial) {
+      // Start the guide sequence
+      activity.showGuideSequence(O0.z_2.o());
+    }
+
+    // Returns false for every item, so the click is never reported as consumed.
+    return false;
+  }
+}

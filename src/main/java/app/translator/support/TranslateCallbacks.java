@@ -1,0 +1,274 @@
+package app.translator.support;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.cyletia.android.translator.MyApplication;
+import com.cyletia.android.translator.R;
+import com.cyletia.android.translator.TranslateActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import M5.NativeAdHolderListener;
+
+/**
+ * One class serves several callback interfaces. callbackType picks the branch of c() and is
+ * ignored by the other callbacks.
+ */
+public final class TranslateCallbacks
+    implements e.b_2,
+        NativeAd.OnNativeAdLoadedListener,
+        m3.d_2,
+        m3.i,
+        NativeAdHolderListener {
+  public final TranslateActivity activity;
+  public final int callbackType;
+
+  public TranslateCallbacks(TranslateActivity activity, int callbackType) {
+    this.callbackType = callbackType;
+    this.activity = activity;
+  }
+
+  @Override
+  public void showErrorDialog(int error) {
+    // Only error 16 shows a dialog; every other value is ignored.
+    if (error == 16) {
+      D5.e_2 dialogBuilder = new D5.e_2(activity);
+      h.f_2 dialogParams = (h.f_2) dialogBuilder.b;
+      dialogParams.d = activity.getString(2131951751);
+      dialogParams.f = activity.getString(2131951750);
+      // The positive button opens the language settings screen (DialogChoiceListener action 9),
+      // and the negative one only dismisses.
+      dialogBuilder.f(
+          activity.getString(2131951682),
+          new DialogChoiceListener(activity, 9));
+      dialogParams.i = activity.getString(2131951666);
+      dialogParams.j = new SimpleDialogClickListener(1);
+      activity.dialog = dialogBuilder.a();
+      activity.dialog.show();
+
+      // Styling runs after show(). Each view is null-checked so that a missing one is skipped
+      // rather than crashing.
+      TextView titleTextView = activity.dialog.findViewById(R.id.alertTitle);
+      TextView descriptionTextView = activity.dialog.findViewById(android.R.id.message);
+
+      if (titleTextView != null) {
+        titleTextView.setTypeface(activity.typeface);
+        titleTextView.setTextColor(activity.getResources().getColor(2131099681));
+      }
+      if (descriptionTextView != null) {
+        descriptionTextView.setTypeface(activity.typeface);
+      }
+
+      TextView posButtonView = activity.dialog.d(DialogInterface.BUTTON_POSITIVE);
+      TextView negButtonView = activity.dialog.d(DialogInterface.BUTTON_NEGATIVE);
+
+      if (posButtonView != null) {
+        posButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        posButtonView.setTypeface(activity.typeface);
+      }
+      if (negButtonView != null) {
+        negButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        negButtonView.setTypeface(activity.typeface);
+      }
+    }
+  }
+
+  @Override
+  public void c(Object result) {
+    e.a activityResult = (e.a) result;
+    switch (callbackType) {
+      case 0:
+        {
+          // Handle the returned text for the source editText
+          if (activityResult.a == -1 && activityResult.b != null) {
+            // Assigning the input text to source editText
+            activity.binding.sourceText.setText(activityResult.b.getStringExtra(
+                "extra_input_info"));
+            activity.reverseAutoDetect = true;
+            activity.translatingFromInput = true;
+            // When the key is absent the count starts at 1. Only case 0 and the default branch
+            // bump this counter.
+            int count = MyApplication.preferences.getInt("image_time_prefs", 0) + 1;
+            MyApplication.preferences.edit().putInt("image_time_prefs", count).apply();
+            // Translation is skipped when the returned text is empty.
+            if (!activity.binding.sourceText.getText().toString().equals("")) {
+              activity.translate();
+            }
+          }
+          return;
+        }
+      case 1:
+        {
+          // Handle the speech recognition result
+          if (activityResult.a == -1 && activityResult.b != null) {
+            ArrayList<String> results = activityResult.b.getStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS);
+            // A missing results list throws NullPointerException here. An empty list makes get(0)
+            // throw instead.
+            Objects.requireNonNull(results);
+            String dataText = results.get(0);
+            if (activity.binding.sourceHint.isShown()) {
+              activity.binding.sourceHint.setVisibility(View.GONE);
+            }
+            if (activity.binding.targetHint.isShown()) {
+              activity.binding.targetHint.setVisibility(View.GONE);
+            }
+            // translatingFromInput picks which side receives the recognized speech.
+            if (activity.translatingFromInput) {
+              activity.binding.sourceText.setText(dataText);
+              if (!activity.binding.sourceText.getText().toString().equals("")) {
+                activity.translate();
+              }
+            } else {
+              activity.binding.targetText.setText(dataText);
+              if (!activity.binding.targetText.getText().toString().equals("")) {
+                activity.translate();
+              }
+            }
+          }
+          return;
+        }
+      case 2:
+        {
+          // Handle the return from the settings activity
+          if (activityResult.a == -1) {
+            // Read saved languages
+            String savedLanguages = MyApplication.preferences.getString("setting_language_prefs", "");
+            // The list is cleared before parsing. An unparsable saved string leaves it empty, and
+            // saveLanguagePrefs() is called.
+            activity.languages.clear();
+            try {
+              activity.savedLanguagesArray = new JSONArray(savedLanguages);
+              for (int i = 0; i < activity.savedLanguagesArray.length(); i++) {
+                activity.currentLanguageJson = activity.savedLanguagesArray.getJSONObject(i);
+                // A malformed entry is skipped on its own; the remaining entries still load.
+                try {
+                  activity.selectedLanguage = new LanguageItem(activity.currentLanguageJson.getString(
+                      "language"),
+                      activity.currentLanguageJson.getString("code"),
+                      activity.currentLanguageJson.getInt("flag"));
+
+                  // Duplicates, as judged by LanguageItem's equals, are added once.
+                  if (!activity.languages.contains(activity.selectedLanguage)) {
+                    activity.languages.add(activity.selectedLanguage);
+                  }
+                } catch (JSONException e) {
+                  e.printStackTrace();
+                }
+              }
+            } catch (JSONException e) {
+              e.printStackTrace();
+              activity.saveLanguagePrefs();
+            }
+            // Reset the spinner positions
+            MyApplication.preferences.edit().putInt("input_position_prefs", 0).putInt(
+                "output_position_prefs", 1).apply();
+
+            // Set the languages to spinners
+            LanguageAdapter sourceLanguageAdapter = new LanguageAdapter(activity, activity.languages, 0);
+            activity.binding.sourceSpinner.getBackground().setColorFilter(
+                activity.getResources().getColor(2131099709),
+                PorterDuff.Mode.SRC_ATOP);
+
+            LanguageAdapter targetLanguageAdapter = new LanguageAdapter(activity, activity.languages, 1);
+            activity.binding.targetSpinner.getBackground().setColorFilter(
+                activity.getResources().getColor(android.R.color.white),
+                PorterDuff.Mode.SRC_ATOP);
+
+            // Set languages to spinner
+            activity.binding.sourceSpinner.setOnItemSelectedListener(null);
+            activity.binding.targetSpinner.setOnItemSelectedListener(null);
+            activity.binding.sourceSpinner.setAdapter(sourceLanguageAdapter);
+            activity.binding.targetSpinner.setAdapter(targetLanguageAdapter);
+            activity.binding.targetText.setText("");
+            activity.binding.sourceText.setText("");
+
+            // Listening to user selection
+            activity.binding.sourceSpinner.setOnItemSelectedListener(activity);
+            activity.binding.targetSpinner.setOnItemSelectedListener(activity);
+            activity.binding.sourceSpinner.setSelection(0, false);
+            activity.binding.targetSpinner.setSelection(1, false);
+          }
+          return;
+        }
+      case 7:
+        {
+          // Handle the returned text for the target editText
+          if (activityResult.a == -1 && activityResult.b != null) {
+            // Assigning the result to target editText
+            activity.binding.targetText.setText(activityResult.b.getStringExtra("extra_input_info"));
+            activity.translatingFromInput = false;
+            if (!activity.binding.targetText.getText().toString().equals("")) {
+              activity.translate();
+            }
+          }
+          return;
+        }
+      // Unlike case 0, this branch leaves reverseAutoDetect and the image counter untouched.
+      case 8:
+        {
+          // Handle the returned text for the source editText
+          if (activityResult.a == -1 && activityResult.b != null) {
+            // Assigning the result to source editText
+            activity.binding.sourceText.setText(activityResult.b.getStringExtra("extra_input_info"));
+            activity.translatingFromInput = true;
+            if (!activity.binding.sourceText.getText().toString().equals("")) {
+              activity.translate();
+            }
+          }
+          return;
+        }
+      default:
+        {
+          // Handle the returned text for the target editText
+          if (activityResult.a == -1 && activityResult.b != null) {
+            activity.binding.targetText.setText(activityResult.b.getStringExtra("extra_input_info"));
+            activity.reverseAutoDetect = true;
+            activity.translatingFromInput = false;
+            int count = MyApplication.preferences.getInt("image_time_prefs", 0) + 1;
+            MyApplication.preferences.edit().putInt("image_time_prefs", count).apply();
+            if (!activity.binding.targetText.getText().toString().equals("")) {
+              activity.translate();
+            }
+          }
+        }
+    }
+  }
+
+  @Override
+  public void onConsentFormLoadSuccess(m3.b_2 consentForm) {
+    // The form is stored in every case but shown only when consent is required.
+    activity.adRequestConfig = consentForm;
+    // Consent status 2: consent is required
+    if (activity.consentForm.getConsentStatus() == 2) {
+      activity.adRequestConfig.show(activity, new ConsentGatherListener(activity));
+    }
+  }
+
+  @Override
+  public void onConsentInfoUpdateSuccess() {
+    if (activity.consentForm.isConsentFormAvailable()) {
+      // A new instance with type 5 is passed, so that instance's c() takes the default branch.
+      TranslateCallbacks callbacks = new TranslateCallbacks(activity, 5);
+      C3.t_2 errorCallbacks = new C3.t_2(27);
+      zza.zza(activity).zzc().zzb(callbacks, errorCallbacks);
+    }
+  }
+
+  @Override
+  public void onNativeAdLoaded(NativeAd nativeAd) {
+    // Each loaded ad replaces the previous reference.
+    activity.nativeAd = nativeAd;
+  }
+}
