@@ -3,6 +3,8 @@ package app.task;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import billing.BillingManager;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -11,13 +13,13 @@ import java.util.concurrent.Callable;
  */
 public final class PurchaseCallable implements Callable {
 
-    public final BillingConnection client;
+    public final BillingManager client;
     public final int apiVersion;
     public final String productId;
     public final String productType;
     public final Bundle extras;
 
-    public PurchaseCallable(BillingConnection client, int apiVersion, String productId, String productType, FlowParams params, Bundle extras) {
+    public PurchaseCallable(BillingManager client, int apiVersion, String productId, String productType, FlowParams params, Bundle extras) {
         this.client = client;
         this.apiVersion = apiVersion;
         this.productId = productId;
@@ -27,7 +29,7 @@ public final class PurchaseCallable implements Callable {
 
     @Override
     public final Object call() throws RemoteException {
-        BillingConnection connection = this.client;
+        BillingManager connection = this.client;
         return connection.service.zzg(this.apiVersion, connection.context.getPackageName(), this.productId, this.productType, null, this.extras);
     }
 }

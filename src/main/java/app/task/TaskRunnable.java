@@ -22,7 +22,16 @@ import com.cyletia.android.translator.TranslateActivity;
 
 import coroutine.EmptyContext;
 
-import app.translator.support.SettingItem;
+import app.translator.support.LanguageItem;
+
+import billing.BillingLog;
+import billing.BillingManager;
+import billing.BillingResults;
+import billing.ProductQueryListener;
+import billing.PurchaseEventsListener;
+import billing.PurchaseQueryListener;
+
+import network.TranslateResponseHandler;
 
 import text.DescriptionBuilder;
 
@@ -71,27 +80,27 @@ public final class TaskRunnable implements Runnable {
             // Cases 0, 1 and 3 report a service timeout. The failure is logged first, then the
             // listener receives the timeout result.
             case 0:
-                EventRequest event = LanguageItem.serviceTimeout;
-                ((BillingConnection) this.target).log(BillingEvents.failure(24, 9, event));
+                EventRequest event = BillingResults.serviceTimeout;
+                ((BillingManager) this.target).logFailure(BillingLog.failure(24, 9, event));
                 ((TranslateActivity) (PurchaseQueryListener) this.argument).onPurchasesUpdated(event, zzai.zzk());
                 return;
             case 1:
-                ((BillingConnection) this.target).log(BillingEvents.failure(24, 7, LanguageItem.serviceTimeout));
-                ((TranslateActivity) (DetailsQueryListener) this.argument).applyProductDetails(new ArrayList<>());
+                ((BillingManager) this.target).logFailure(BillingLog.failure(24, 7, BillingResults.serviceTimeout));
+                ((TranslateActivity) (ProductQueryListener) this.argument).applyProductDetails(new ArrayList<>());
                 return;
             case 2:
-                BillingConnection connection = (BillingConnection) this.target;
+                BillingManager connection = (BillingManager) this.target;
                 EventRequest updateResult = (EventRequest) this.argument;
                 // With no listener registered, the result is dropped after the log line.
-                if (((PurchaseUpdateListener) connection.broadcastManager.listener) != null) {
-                    ((TranslateActivity) (PurchaseUpdateListener) connection.broadcastManager.listener).onPurchasesResult(updateResult, null);
+                if (((PurchaseEventsListener) connection.broadcastManager.listener) != null) {
+                    ((TranslateActivity) (PurchaseEventsListener) connection.broadcastManager.listener).onPurchasesResult(updateResult, null);
                 } else {
                     zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
                 }
                 return;
             case 3:
-                EventRequest timeout = LanguageItem.serviceTimeout;
-                ((BillingConnection) this.target).log(BillingEvents.failure(24, 3, timeout));
+                EventRequest timeout = BillingResults.serviceTimeout;
+                ((BillingManager) this.target).logFailure(BillingLog.failure(24, 3, timeout));
                 ((purchase.BillingResultListener) this.argument).onBillingResult(timeout);
                 return;
             case 4:
@@ -114,7 +123,7 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 network.TranslationRequest request = (network.TranslationRequest) this.argument;
                 com.google.android.gms.internal.vision.c_2 response = (com.google.android.gms.internal.vision.c_2) this.target;
-                callbacks.TranslationListener listener = request.listener;
+                TranslateResponseHandler listener = request.listener;
                 // request.finish() at the end of this case runs even when there is no listener.
                 if (listener != null) {
                     JSONObject json = (JSONObject) response.b;
@@ -160,15 +169,15 @@ public final class TaskRunnable implements Runnable {
                     // Codes are kept in spinner order, so a spinner position indexes this list
                     // directly.
                     ArrayList languageCodes = new ArrayList<>();
-                    for (SettingItem item : (ArrayList<SettingItem>) ((TranslateActivity) listener.activity).languages) {
+                    for (LanguageItem item : (ArrayList<LanguageItem>) ((TranslateActivity) listener.activity).languages) {
                         languageCodes.add(item.code);
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    if (((TranslateActivity) listener.activity).binding.firstProgress.isShown()) {
-                        ((TranslateActivity) listener.activity).binding.firstProgress.setVisibility(8);
+                    if (((TranslateActivity) listener.activity).binding.inputLoading.isShown()) {
+                        ((TranslateActivity) listener.activity).binding.inputLoading.setVisibility(8);
                     }
-                    if (((TranslateActivity) listener.activity).binding.secondProgress.isShown()) {
-                        ((TranslateActivity) listener.activity).binding.secondProgress.setVisibility(8);
+                    if (((TranslateActivity) listener.activity).binding.outputLoading.isShown()) {
+                        ((TranslateActivity) listener.activity).binding.outputLoading.setVisibility(8);
                     }
                     TranslateActivity activity = (TranslateActivity) listener.activity;
                     if (activity.speechFromProcessText || activity.reverseAutoDetect) {
@@ -179,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                             // get(-1) throws. The catch shows a toast and leaves the spinner
                             // unchanged.
                             activity.inputLanguageCode = (String) languageCodes.get(languageCodes.indexOf(activity.lastTranslation));
-                            activity.binding.firstLanguageSpinner.setSelection(languageCodes.indexOf(activity.lastTranslation));
+                            activity.binding.inputSpinner.setSelection(languageCodes.indexOf(activity.lastTranslation));
                         } catch (IndexOutOfBoundsException e2) {
                             TranslateActivity current = (TranslateActivity) listener.activity;
                             Toast.makeText(current, current.getString(2131951949), 0).show();
@@ -189,24 +198,24 @@ public final class TaskRunnable implements Runnable {
                     // translatingFromInput picks which pane gets the text and whose spinner sets
                     // the speech language.
                     if (activity.translatingFromInput) {
-                        if (activity.binding.firstHint.isShown()) {
-                            activity.binding.firstHint.setVisibility(8);
-                            activity.binding.firstText.setVisibility(0);
+                        if (activity.binding.inputExpandable.isShown()) {
+                            activity.binding.inputExpandable.setVisibility(8);
                         }
-                        activity.binding.firstText.setText(activity.pendingText);
-                        String language = (String) languageCodes.get(activity.binding.firstLanguageSpinner.getSelectedItemPosition());
+                        activity.binding.inputText.setVisibility(0);
+                        activity.binding.inputText.setText(activity.pendingText);
+                        String language = (String) languageCodes.get(activity.binding.inputSpinner.getSelectedItemPosition());
                         int ttsResult = activity.setTtsLanguage(language);
                         // -1 and -2 are TextToSpeech.LANG_MISSING_DATA and LANG_NOT_SUPPORTED.
                         // Either one makes the pronunciation paths show the dialog instead of
                         // speaking.
                         activity.ttsUnavailable = ttsResult == -1 || ttsResult == -2;
                     } else {
-                        if (activity.binding.secondHint.isShown()) {
-                            activity.binding.secondHint.setVisibility(8);
-                            activity.binding.secondText.setVisibility(0);
+                        if (activity.binding.outputExpandable.isShown()) {
+                            activity.binding.outputExpandable.setVisibility(8);
                         }
-                        activity.binding.secondText.setText(activity.pendingText);
-                        String language = (String) languageCodes.get(activity.binding.secondLanguageSpinner.getSelectedItemPosition());
+                        activity.binding.outputText.setVisibility(0);
+                        activity.binding.outputText.setText(activity.pendingText);
+                        String language = (String) languageCodes.get(activity.binding.outputSpinner.getSelectedItemPosition());
                         int ttsResult = activity.setTtsLanguage(language);
                         activity.ttsUnavailable = ttsResult == -1 || ttsResult == -2;
                     }
@@ -226,12 +235,12 @@ public final class TaskRunnable implements Runnable {
                             if (activity.ttsUnavailable) {
                                 activity.showTtsDialog();
                             } else {
-                                activity.speak(activity.binding.firstText.getText().toString());
+                                activity.speak(activity.binding.inputText.getText().toString());
                             }
                         } else if (activity.ttsUnavailable) {
                             activity.showTtsDialog();
                         } else {
-                            activity.speak(activity.binding.secondText.getText().toString());
+                            activity.speak(activity.binding.outputText.getText().toString());
                         }
                     }
                     // Longer source texts make an interstitial ad more likely
@@ -261,12 +270,12 @@ public final class TaskRunnable implements Runnable {
                                     if (activity.ttsUnavailable) {
                                         activity.showTtsDialog();
                                     } else {
-                                        activity.speak(activity.binding.firstText.getText().toString());
+                                        activity.speak(activity.binding.inputText.getText().toString());
                                     }
                                 } else if (activity.ttsUnavailable) {
                                     activity.showTtsDialog();
                                 } else {
-                                    activity.speak(activity.binding.secondText.getText().toString());
+                                    activity.speak(activity.binding.outputText.getText().toString());
                                 }
                             }
                         } else {
@@ -275,12 +284,12 @@ public final class TaskRunnable implements Runnable {
                                     if (activity.ttsUnavailable) {
                                         activity.showTtsDialog();
                                     } else {
-                                        activity.speak(activity.binding.firstText.getText().toString());
+                                        activity.speak(activity.binding.inputText.getText().toString());
                                     }
                                 } else if (activity.ttsUnavailable) {
                                     activity.showTtsDialog();
                                 } else {
-                                    activity.speak(activity.binding.secondText.getText().toString());
+                                    activity.speak(activity.binding.outputText.getText().toString());
                                 }
                             }
                             // No ad was ready, so this translation shows none and a load is

@@ -32,12 +32,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 super.onAdFailedToLoad(LoadAdError);
                 ((ImageActivity) this.activity).adRetryCount++;
-                (new Handler()).postDelayed(new C.a(4, this), 5000L);
+                (new Handler()).postDelayed(new runnables.DispatchRunnable(4, this), 5000L);
                 break;
             case 1:
                 super.onAdFailedToLoad(LoadAdError);
                 ((InputActivity) this.activity).pendingCount++;
-                (new Handler()).postDelayed(new C.a(6, this), 5000L);
+                (new Handler()).postDelayed(new runnables.DispatchRunnable(6, this), 5000L);
                 break;
             case 2:
                 // The splash screen retries at once, rotating through three ad unit strings by
@@ -64,7 +64,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             default:
                 super.onAdFailedToLoad(LoadAdError);
                 ++((TranslateActivity) this.activity).unusedSizeB;
-                (new Handler()).postDelayed(new C.a(8, this), 5000L);
+                (new Handler()).postDelayed(new runnables.DispatchRunnable(8, this), 5000L);
         }
 
     }

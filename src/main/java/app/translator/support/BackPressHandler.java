@@ -20,8 +20,8 @@ import com.cyletia.android.translator.TranslateActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import compat.AlertParams;
-import dialogs.AlertDialogBuilder;
+import alert.DialogParams;
+import dialog.AlertDialogBuilder;
 import functions.Action;
 import res.ColorApi23;
 import res.ResourceColors;
@@ -90,7 +90,7 @@ public final class BackPressHandler {
                     templateView.setStyles(aVar);
                     templateView.setNativeAd(activity2.nativeAd);
                     AlertDialogBuilder alertBuilder2 = new AlertDialogBuilder(activity2);
-                    AlertParams params2 = (AlertParams) alertBuilder2.params;
+                    DialogParams params2 = (DialogParams) alertBuilder2.params;
                     params2.view = viewInflate2;
                     alertBuilder2.setPositiveButton(activity2.getString(2131951668), new DialogChoiceListener(activity2, 4));
                     String closeText2 = activity2.getString(2131951686);
@@ -121,7 +121,7 @@ public final class BackPressHandler {
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (d / 2.25d)));
                 imageView.setOnClickListener(new ButtonClickListener(activity2, 2));
                 AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity2);
-                AlertParams params = (AlertParams) alertBuilder.params;
+                DialogParams params = (DialogParams) alertBuilder.params;
                 params.view = viewInflate;
                 alertBuilder.setPositiveButton(activity2.getString(2131951668), new DialogChoiceListener(activity2, 7));
                 String closeText = activity2.getString(2131951686);

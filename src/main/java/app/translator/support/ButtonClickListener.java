@@ -26,11 +26,11 @@ public final class ButtonClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         {
-          // showAds, set by ThemeToggleListener, picks the yearly plan; false picks the monthly
+          // firstPlanSelected, set by ThemeToggleListener, picks the yearly plan; false picks the monthly
           // plan.
-          if (activity.showAds) {
+          if (activity.firstPlanSelected) {
             // Launch the billing flow
-            if (activity.billingManager.a()
+            if (activity.billingManager.isReady()
                 && activity.yearlyProduct != null
                 && activity.yearlyOfferToken != null) {
               l1.d_2 flowParams = new l1.d_2(17, (byte) 0);
@@ -38,7 +38,7 @@ public final class ButtonClickListener implements View.OnClickListener {
               extraParams.a = true;
               flowParams.c = extraParams;
               w1.a productParamsBuilder = new w1.a(17);
-              q1.i productDetails = activity.yearlyProduct;
+              billing.ProductInfo productDetails = activity.yearlyProduct;
               productParamsBuilder.b = productDetails;
               if (productDetails.a() != null) {
                 productDetails.a().getClass();
@@ -55,10 +55,10 @@ public final class ButtonClickListener implements View.OnClickListener {
               // The stored offer token always overwrites any offer id copied just above.
               productParamsBuilder.c = activity.yearlyOfferToken;
               zzaa.zzc(
-                  (q1.i) productParamsBuilder.b,
+                  (billing.ProductInfo) productParamsBuilder.b,
                   "ProductDetails is required for constructing ProductDetailsParams.");
               // When h is set, the offer token is checked with the subscription message.
-              if (((q1.i) productParamsBuilder.b).h != null) {
+              if (((billing.ProductInfo) productParamsBuilder.b).h != null) {
                 zzaa.zzc(
                     (String) productParamsBuilder.c,
                     "offerToken is required for constructing ProductDetailsParams for subscriptions.");
@@ -79,7 +79,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             Toast.makeText(activity, activity.getString(2131951952), Toast.LENGTH_SHORT).show();
           } else {
             // Launch the billing flow
-            if (activity.billingManager.a()
+            if (activity.billingManager.isReady()
                 && activity.monthlyProduct != null
                 && activity.monthlyOfferToken != null) {
               l1.d_2 flowParams = new l1.d_2(17, (byte) 0);
@@ -87,7 +87,7 @@ public final class ButtonClickListener implements View.OnClickListener {
               extraParams.a = true;
               flowParams.c = extraParams;
               w1.a productParamsBuilder = new w1.a(17);
-              q1.i productDetails = activity.monthlyProduct;
+              billing.ProductInfo productDetails = activity.monthlyProduct;
               productParamsBuilder.b = productDetails;
               if (productDetails.a() != null) {
                 productDetails.a().getClass();
@@ -101,9 +101,9 @@ public final class ButtonClickListener implements View.OnClickListener {
               }
               productParamsBuilder.c = activity.monthlyOfferToken;
               zzaa.zzc(
-                  (q1.i) productParamsBuilder.b,
+                  (billing.ProductInfo) productParamsBuilder.b,
                   "ProductDetails is required for constructing ProductDetailsParams.");
-              if (((q1.i) productParamsBuilder.b).h != null) {
+              if (((billing.ProductInfo) productParamsBuilder.b).h != null) {
                 zzaa.zzc(
                     (String) productParamsBuilder.c,
                     "offerToken is required for constructing ProductDetailsParams for subscriptions.");

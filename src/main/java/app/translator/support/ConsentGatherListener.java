@@ -25,7 +25,7 @@ public final class ConsentGatherListener implements m3.a {
       MyApplication.appOpenManager.show();
     }
     TranslateCallbacks callbacks = new TranslateCallbacks(activity, 5);
-    C3.t_2 errorCallbacks = new C3.t_2(27);
+    common.SimpleCallback errorCallbacks = new common.SimpleCallback(27);
     zza.zza(activity).zzc().zzb(callbacks, errorCallbacks);
   }
 }

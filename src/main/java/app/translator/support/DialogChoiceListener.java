@@ -37,22 +37,22 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             // Go to photo activity for the source editText
             imageIntent.putExtra(
                 "extra_lang_info",
-                ((LanguageItem) activity.languages.get(activity.binding.sourceSpinner.getSelectedItemPosition())).language);
-            activity.photoLauncher.a(imageIntent);
+                ((LanguageItem) activity.languages.get(activity.binding.inputSpinner.getSelectedItemPosition())).language);
+            activity.photoLauncher.launch(imageIntent);
           } else {
             // Go to photo activity for the target editText
             imageIntent.putExtra(
                 "extra_lang_info",
-                ((LanguageItem) activity.languages.get(activity.binding.targetSpinner.getSelectedItemPosition())).language);
-            activity.cameraLauncher.a(imageIntent);
+                ((LanguageItem) activity.languages.get(activity.binding.outputSpinner.getSelectedItemPosition())).language);
+            activity.cameraLauncher.launch(imageIntent);
           }
           return;
         }
       case 1:
         {
           // Enable auto-pronunciation of translation
-          activity.binding.pronunciationIcon.setImageDrawable(
-              F.i.a(
+          activity.binding.pronunciationToggle.setImageDrawable(
+              res.DrawableLoader.getDrawable(
                   activity.getResources(),
                   2131230990,
                   null));
@@ -65,8 +65,8 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
       case 2:
         {
           // Disable auto-pronunciation of translation
-          activity.binding.pronunciationIcon.setImageDrawable(
-              F.i.a(
+          activity.binding.pronunciationToggle.setImageDrawable(
+              res.DrawableLoader.getDrawable(
                   activity.getResources(),
                   2131230992,
                   null));
@@ -141,7 +141,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
           // Open settings activity for language customization
           Intent intent = new Intent(activity, SettingActivity.class);
           intent.putExtra("extra_checked_info", activity.languages);
-          activity.settingsLauncher.a(intent);
+          activity.settingsLauncher.launch(intent);
           return;
         }
       default:

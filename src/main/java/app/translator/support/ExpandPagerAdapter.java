@@ -1,6 +1,6 @@
 package app.translator.support;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.L_2;
 import androidx.lifecycle.o_2;
 import androidx.viewpager2.adapter.b_2;
 
@@ -12,7 +12,7 @@ import com.cyletia.android.translator.ExpandActivity;
 public final class ExpandPagerAdapter extends b_2 {
     public final ExpandActivity activity;
 
-    public ExpandPagerAdapter(ExpandActivity expandActivity, M_2 manager, o_2 lifecycle) {
+    public ExpandPagerAdapter(ExpandActivity expandActivity, L_2 manager, o_2 lifecycle) {
         super(manager, lifecycle);
         this.activity = expandActivity;
     }
@@ -20,5 +20,18 @@ public final class ExpandPagerAdapter extends b_2 {
     @Override
     public final int a() {
         return 2;
+    }
+
+    /**
+     * Page 0 shows the input text and page 1 the output text, both at the activity's text size.
+     */
+    @Override
+    public final androidx.fragment.app.v_2 createFragment(int position) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("extra_text", position == 0 ? activity.inputText : activity.outputText);
+        args.putInt("extra_font_size", activity.textSize);
+        TextFragment fragment = new TextFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -10,7 +10,7 @@ import com.cyletia.android.translator.TranslateActivity;
 
 /**
  * Shared callback whose kind fixes the payload type: 0 takes an AppOpenManager; 1, 2, 3 and
- * anything else take an InterstitialLoadHandler whose activity is Image, Input, Splash or
+ * anything else take an AdLoadCallback whose activity is Image, Input, Splash or
  * Translate. A mismatched pairing throws ClassCastException.
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
@@ -35,22 +35,22 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 manager.fetchAd();
                 break;
             case 1:
-                ImageActivity activity = (ImageActivity) ((InterstitialLoadHandler) o).activity;
+                ImageActivity activity = (ImageActivity) ((AdLoadCallback) o).activity;
                 int i = ImageActivity.DEFAULT_VALUE_UNUSED;
                 activity.onAdClosed();
                 break;
             case 2:
-                InputActivity activity2 = (InputActivity) ((InterstitialLoadHandler) o).activity;
+                InputActivity activity2 = (InputActivity) ((AdLoadCallback) o).activity;
                 int i2 = InputActivity.DEFAULT_VALUE_UNUSED;
                 activity2.finishWithResult();
                 break;
             case 3:
-                SplashActivity activity3 = (SplashActivity) ((InterstitialLoadHandler) o).activity;
+                SplashActivity activity3 = (SplashActivity) ((AdLoadCallback) o).activity;
                 int i3 = SplashActivity.DEFAULT_FLAG;
                 activity3.navigateToTranslate();
                 break;
             default:
-                TranslateActivity activity4 = (TranslateActivity) ((InterstitialLoadHandler) o).activity;
+                TranslateActivity activity4 = (TranslateActivity) ((AdLoadCallback) o).activity;
                 // Dismissal starts loading the next interstitial, passing this string resource.
                 String string = activity4.getString(2131951775);
                 int i4 = TranslateActivity.DEFAULT_VALUE_UNUSED;
@@ -66,24 +66,24 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 return;
             case 1:
-                ImageActivity activity = (ImageActivity) ((InterstitialLoadHandler) o).activity;
+                ImageActivity activity = (ImageActivity) ((AdLoadCallback) o).activity;
                 int i = ImageActivity.DEFAULT_VALUE_UNUSED;
                 activity.onAdClosed();
                 return;
             case 2:
-                InputActivity activity2 = (InputActivity) ((InterstitialLoadHandler) o).activity;
+                InputActivity activity2 = (InputActivity) ((AdLoadCallback) o).activity;
                 int i2 = InputActivity.DEFAULT_VALUE_UNUSED;
                 activity2.finishWithResult();
                 return;
             case 3:
                 // Splash hides its loading animation before navigating, as it also does when the
                 // ad shows.
-                InterstitialLoadHandler loadHandler = (InterstitialLoadHandler) o;
-                ((SplashActivity) loadHandler.activity).loadingAnimation.hide();
+                AdLoadCallback loadHandler = (AdLoadCallback) o;
+                ((SplashActivity) loadHandler.activity).loading_animation.hide();
                 ((SplashActivity) loadHandler.activity).navigateToTranslate();
                 return;
             default:
-                TranslateActivity activity3 = (TranslateActivity) ((InterstitialLoadHandler) o).activity;
+                TranslateActivity activity3 = (TranslateActivity) ((AdLoadCallback) o).activity;
                 String string = activity3.getString(2131951775);
                 int i3 = TranslateActivity.DEFAULT_VALUE_UNUSED;
                 activity3.loadInterstitialAd(string);
@@ -99,18 +99,18 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AppOpenManager.isShowingAd = true;
                 return;
             case 1:
-                ((ImageActivity) ((InterstitialLoadHandler) o).activity).getClass();
+                ((ImageActivity) ((AdLoadCallback) o).activity).getClass();
                 return;
             case 2:
-                ((InputActivity) ((InterstitialLoadHandler) o).activity).interstitialAd = null;
+                ((InputActivity) ((AdLoadCallback) o).activity).interstitialAd = null;
                 return;
             case 3:
-                InterstitialLoadHandler loadHandler = (InterstitialLoadHandler) o;
-                ((SplashActivity) loadHandler.activity).loadingAnimation.hide();
+                AdLoadCallback loadHandler = (AdLoadCallback) o;
+                ((SplashActivity) loadHandler.activity).loading_animation.hide();
                 ((SplashActivity) loadHandler.activity).interstitialAd = null;
                 return;
             default:
-                ((TranslateActivity) ((InterstitialLoadHandler) o).activity).interstitialAd = null;
+                ((TranslateActivity) ((AdLoadCallback) o).activity).interstitialAd = null;
                 return;
         }
     }

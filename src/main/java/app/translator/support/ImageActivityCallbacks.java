@@ -17,7 +17,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
  * A single object serves ImageActivity as showcase step listener, picked-image callback, and
  * success and failure listener for the recognition task.
  */
-public final class ImageActivityCallbacks implements OnSuccessListener, OnFailureListener, e.b_2, M5.e_2 {
+public final class ImageActivityCallbacks implements OnSuccessListener, OnFailureListener, e.b_2, M5.NativeAdHolderListener {
     public final ImageActivity activity;
 
     public ImageActivityCallbacks(ImageActivity activity) {
@@ -47,9 +47,9 @@ public final class ImageActivityCallbacks implements OnSuccessListener, OnFailur
                 R4.i options = new R4.i();
                 options.d = R4.k_2.ON;
                 Resources resources = imageActivity.getResources();
-                ThreadLocal threadLocal = F.p_2.a;
+                ThreadLocal threadLocal = res.ResourceColors.tempValue;
                 // Below API 23 the color is read without a theme.
-                int color = Build.VERSION.SDK_INT >= 23 ? F.j_2.a(resources, 2131099705, null) : resources.getColor(2131099705);
+                int color = Build.VERSION.SDK_INT >= 23 ? res.ColorApi23.getColor(resources, 2131099705, null) : resources.getColor(2131099705);
                 options.I = color;
                 options.a();
                 options.a();

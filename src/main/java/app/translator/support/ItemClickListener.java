@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     // Database first, then the in-memory list, then the adapter notification, so
                     // all three drop the same index.
-                    activity2.historyDatabase.deleteEntry((String) activity2.history.get(position2));
+                    activity2.historyDatabase.deleteSearch((String) activity2.history.get(position2));
                     activity2.history.remove(position2);
                     activity2.adapter.a_3.c(position2);
                     return;

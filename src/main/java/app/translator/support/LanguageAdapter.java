@@ -13,7 +13,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import java.util.ArrayList;
 
 /**
- * Spinner adapter over SettingItem rows. Both modes bind flag and name, but each mode uses its own
+ * Spinner adapter over LanguageItem rows. Both modes bind flag and name, but each mode uses its own
  * layouts for the closed and drop-down views.
  */
 public final class LanguageAdapter extends ArrayAdapter {
@@ -58,12 +58,12 @@ public final class LanguageAdapter extends ArrayAdapter {
                 }
                 // A missing flag drawable is logged, and the row still shows its name.
                 try {
-                    holder.flagImage.setImageResource(((SettingItem) arrayList.get(i)).flagResId);
+                    holder.flagImage.setImageResource(((LanguageItem) arrayList.get(i)).flag);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
                 // i must lie within items; anything else throws IndexOutOfBoundsException.
-                holder.nameText.setText(((SettingItem) arrayList.get(i)).name);
+                holder.nameText.setText(((LanguageItem) arrayList.get(i)).language);
                 return view;
             default:
                 ArrayList arrayList2 = this.items;
@@ -77,11 +77,11 @@ public final class LanguageAdapter extends ArrayAdapter {
                     holder2 = (AltFlagViewHolder) view.getTag();
                 }
                 try {
-                    holder2.flagImage.setImageResource(((SettingItem) arrayList2.get(i)).flagResId);
+                    holder2.flagImage.setImageResource(((LanguageItem) arrayList2.get(i)).flag);
                 } catch (Resources.NotFoundException e2) {
                     e2.printStackTrace();
                 }
-                holder2.nameText.setText(((SettingItem) arrayList2.get(i)).name);
+                holder2.nameText.setText(((LanguageItem) arrayList2.get(i)).language);
                 return view;
         }
     }
@@ -101,11 +101,11 @@ public final class LanguageAdapter extends ArrayAdapter {
                     holder = (FlagViewHolder) view.getTag();
                 }
                 try {
-                    holder.flagImage.setImageResource(((SettingItem) arrayList.get(i)).flagResId);
+                    holder.flagImage.setImageResource(((LanguageItem) arrayList.get(i)).flag);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
-                holder.nameText.setText(((SettingItem) arrayList.get(i)).name);
+                holder.nameText.setText(((LanguageItem) arrayList.get(i)).language);
                 return view;
             default:
                 ArrayList arrayList2 = this.items;
@@ -119,11 +119,11 @@ public final class LanguageAdapter extends ArrayAdapter {
                     holder2 = (AltFlagViewHolder) view.getTag();
                 }
                 try {
-                    holder2.flagImage.setImageResource(((SettingItem) arrayList2.get(i)).flagResId);
+                    holder2.flagImage.setImageResource(((LanguageItem) arrayList2.get(i)).flag);
                 } catch (Resources.NotFoundException e2) {
                     e2.printStackTrace();
                 }
-                holder2.nameText.setText(((SettingItem) arrayList2.get(i)).name);
+                holder2.nameText.setText(((LanguageItem) arrayList2.get(i)).language);
                 return view;
         }
     }

@@ -13,10 +13,10 @@ import com.cyletia.android.translator.InputActivity;
  * mode an InputActivity; a target of another type fails at the cast.
  */
 public final class MaxLengthWatcher implements TextWatcher {
-    public final h.l_2 target;
+    public final compat.CompatActivity target;
     public final int mode;
 
-    public MaxLengthWatcher(h.l_2 target, int mode) {
+    public MaxLengthWatcher(compat.CompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -21,18 +21,18 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
   @Override
   public final boolean onMenuItemClick(MenuItem menuItem) {
     if (menuItem.getItemId() == R.id.action_remove_ads) {
-      D5.e_2 dialogBuilder = new D5.e_2(activity);
-      h.f_2 dialogParams = (h.f_2) dialogBuilder.b;
-      dialogParams.d = activity.getString(2131951753);
-      dialogParams.f = activity.getString(2131951741);
+      dialog.AlertDialogBuilder dialogBuilder = new dialog.AlertDialogBuilder(activity);
+      alert.DialogParams dialogParams = (alert.DialogParams) dialogBuilder.params;
+      dialogParams.title = activity.getString(2131951753);
+      dialogParams.message = activity.getString(2131951741);
       // The positive button runs DialogChoiceListener action 6, which opens the expand activity.
       // The negative button only dismisses.
-      dialogBuilder.f(
+      dialogBuilder.setPositiveButton(
           activity.getString(2131951669),
           new DialogChoiceListener(activity, 6));
-      dialogParams.i = activity.getString(2131951666);
-      dialogParams.j = new SimpleDialogClickListener(0);
-      activity.dialog = dialogBuilder.a();
+      dialogParams.negativeButtonText = activity.getString(2131951666);
+      dialogParams.negativeButtonListener = new SimpleDialogClickListener(0);
+      activity.dialog = dialogBuilder.create();
       activity.dialog.show();
 
       TextView titleTextView = activity.dialog.findViewById(R.id.alertTitle);
@@ -47,9 +47,9 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
       }
 
       // All three buttons are styled when present; absent ones are null and skipped.
-      TextView posButtonView = activity.dialog.d(DialogInterface.BUTTON_POSITIVE);
-      TextView negButtonView = activity.dialog.d(DialogInterface.BUTTON_NEGATIVE);
-      TextView neutralButtonView = activity.dialog.d(DialogInterface.BUTTON_NEUTRAL);
+      TextView posButtonView = activity.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+      TextView negButtonView = activity.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+      TextView neutralButtonView = activity.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
       if (posButtonView != null) {
         posButtonView.setTextColor(activity.getResources().getColor(2131099683));

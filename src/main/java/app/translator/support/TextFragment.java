@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.v_2;
 
 import bindings.TextPageBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Shows scrollable text, with the text and font size taken from the arguments.
@@ -43,7 +43,7 @@ public class TextFragment extends v_2 {
         // Inflated without a parent, so the given inflater and container are not used. The layout
         // root must be a ConstraintLayout.
         View viewInflate = LayoutInflater.from(requireContext()).inflate(2131558460, (ViewGroup) null, false);
-        TextView textView = (TextView) ViewLookup.findChildViewById(2131362419, viewInflate);
+        TextView textView = (TextView) ViewFinder.findChildViewById(2131362419, viewInflate);
         // Fails at once, naming the resource, when the text view is absent.
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(2131362419)));

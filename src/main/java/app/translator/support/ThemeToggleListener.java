@@ -9,7 +9,7 @@ import com.cyletia.android.translator.TranslateActivity;
 
 /**
  * Swaps the backgrounds of two option layouts and their buttons and records the choice in
- * activity.showAds.
+ * activity.firstPlanSelected.
  */
 public final class ThemeToggleListener implements View.OnClickListener {
   public final AppCompatImageButton firstButton;
@@ -36,49 +36,49 @@ public final class ThemeToggleListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Mode 0 gives the first pair drawables 856/858 and the second pair 857/859, then sets showAds
+    // Mode 0 gives the first pair drawables 856/858 and the second pair 857/859, then sets firstPlanSelected
     // true. Any other mode swaps them and sets false.
     switch (mode) {
       case 0:
         {
-          firstLayout.setBackground(F.i.a(
+          firstLayout.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
               2131230856,
               null));
-          firstButton.setBackground(F.i.a(
+          firstButton.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
               2131230858,
               null));
-          secondLayout.setBackground(F.i.a(
+          secondLayout.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
               2131230857,
               null));
-          secondButton.setBackground(F.i.a(
+          secondButton.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
               2131230859,
               null));
-          activity.showAds = true;
+          activity.firstPlanSelected = true;
           return;
         }
       default:
         {
-          firstLayout.setBackground(F.i.a(
+          firstLayout.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
               2131230857,
               null));
-          firstButton.setBackground(F.i.a(
+          firstButton.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
               2131230859,
               null));
-          secondLayout.setBackground(F.i.a(
+          secondLayout.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
               2131230856,
               null));
-          secondButton.setBackground(F.i.a(
+          secondButton.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
               2131230858,
               null));
-          activity.showAds = false;
+          activity.firstPlanSelected = false;
         }
     }
   }

@@ -43,18 +43,18 @@ public final class TranslateCallbacks
   public void showErrorDialog(int error) {
     // Only error 16 shows a dialog; every other value is ignored.
     if (error == 16) {
-      D5.e_2 dialogBuilder = new D5.e_2(activity);
-      h.f_2 dialogParams = (h.f_2) dialogBuilder.b;
-      dialogParams.d = activity.getString(2131951751);
-      dialogParams.f = activity.getString(2131951750);
+      dialog.AlertDialogBuilder dialogBuilder = new dialog.AlertDialogBuilder(activity);
+      alert.DialogParams dialogParams = (alert.DialogParams) dialogBuilder.params;
+      dialogParams.title = activity.getString(2131951751);
+      dialogParams.message = activity.getString(2131951750);
       // The positive button opens the language settings screen (DialogChoiceListener action 9),
       // and the negative one only dismisses.
-      dialogBuilder.f(
+      dialogBuilder.setPositiveButton(
           activity.getString(2131951682),
           new DialogChoiceListener(activity, 9));
-      dialogParams.i = activity.getString(2131951666);
-      dialogParams.j = new SimpleDialogClickListener(1);
-      activity.dialog = dialogBuilder.a();
+      dialogParams.negativeButtonText = activity.getString(2131951666);
+      dialogParams.negativeButtonListener = new SimpleDialogClickListener(1);
+      activity.dialog = dialogBuilder.create();
       activity.dialog.show();
 
       // Styling runs after show(). Each view is null-checked so that a missing one is skipped
@@ -70,8 +70,8 @@ public final class TranslateCallbacks
         descriptionTextView.setTypeface(activity.typeface);
       }
 
-      TextView posButtonView = activity.dialog.d(DialogInterface.BUTTON_POSITIVE);
-      TextView negButtonView = activity.dialog.d(DialogInterface.BUTTON_NEGATIVE);
+      TextView posButtonView = activity.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+      TextView negButtonView = activity.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
       if (posButtonView != null) {
         posButtonView.setTextColor(activity.getResources().getColor(2131099683));
@@ -93,7 +93,7 @@ public final class TranslateCallbacks
           // Handle the returned text for the source editText
           if (activityResult.a == -1 && activityResult.b != null) {
             // Assigning the input text to source editText
-            activity.binding.sourceText.setText(activityResult.b.getStringExtra(
+            activity.binding.outputText.setText(activityResult.b.getStringExtra(
                 "extra_input_info"));
             activity.reverseAutoDetect = true;
             activity.translatingFromInput = true;
@@ -102,7 +102,7 @@ public final class TranslateCallbacks
             int count = MyApplication.preferences.getInt("image_time_prefs", 0) + 1;
             MyApplication.preferences.edit().putInt("image_time_prefs", count).apply();
             // Translation is skipped when the returned text is empty.
-            if (!activity.binding.sourceText.getText().toString().equals("")) {
+            if (!activity.binding.outputText.getText().toString().equals("")) {
               activity.translate();
             }
           }
@@ -118,21 +118,21 @@ public final class TranslateCallbacks
             // throw instead.
             Objects.requireNonNull(results);
             String dataText = results.get(0);
-            if (activity.binding.sourceHint.isShown()) {
-              activity.binding.sourceHint.setVisibility(View.GONE);
+            if (activity.binding.inputExpandable.isShown()) {
+              activity.binding.inputExpandable.setVisibility(View.GONE);
             }
-            if (activity.binding.targetHint.isShown()) {
-              activity.binding.targetHint.setVisibility(View.GONE);
+            if (activity.binding.outputExpandable.isShown()) {
+              activity.binding.outputExpandable.setVisibility(View.GONE);
             }
             // translatingFromInput picks which side receives the recognized speech.
             if (activity.translatingFromInput) {
-              activity.binding.sourceText.setText(dataText);
-              if (!activity.binding.sourceText.getText().toString().equals("")) {
+              activity.binding.outputText.setText(dataText);
+              if (!activity.binding.outputText.getText().toString().equals("")) {
                 activity.translate();
               }
             } else {
-              activity.binding.targetText.setText(dataText);
-              if (!activity.binding.targetText.getText().toString().equals("")) {
+              activity.binding.inputText.setText(dataText);
+              if (!activity.binding.inputText.getText().toString().equals("")) {
                 activity.translate();
               }
             }
@@ -177,28 +177,28 @@ public final class TranslateCallbacks
 
             // Set the languages to spinners
             LanguageAdapter sourceLanguageAdapter = new LanguageAdapter(activity, activity.languages, 0);
-            activity.binding.sourceSpinner.getBackground().setColorFilter(
+            activity.binding.inputSpinner.getBackground().setColorFilter(
                 activity.getResources().getColor(2131099709),
                 PorterDuff.Mode.SRC_ATOP);
 
             LanguageAdapter targetLanguageAdapter = new LanguageAdapter(activity, activity.languages, 1);
-            activity.binding.targetSpinner.getBackground().setColorFilter(
+            activity.binding.outputSpinner.getBackground().setColorFilter(
                 activity.getResources().getColor(android.R.color.white),
                 PorterDuff.Mode.SRC_ATOP);
 
             // Set languages to spinner
-            activity.binding.sourceSpinner.setOnItemSelectedListener(null);
-            activity.binding.targetSpinner.setOnItemSelectedListener(null);
-            activity.binding.sourceSpinner.setAdapter(sourceLanguageAdapter);
-            activity.binding.targetSpinner.setAdapter(targetLanguageAdapter);
-            activity.binding.targetText.setText("");
-            activity.binding.sourceText.setText("");
+            activity.binding.inputSpinner.setOnItemSelectedListener(null);
+            activity.binding.outputSpinner.setOnItemSelectedListener(null);
+            activity.binding.inputSpinner.setAdapter(sourceLanguageAdapter);
+            activity.binding.outputSpinner.setAdapter(targetLanguageAdapter);
+            activity.binding.inputText.setText("");
+            activity.binding.outputText.setText("");
 
             // Listening to user selection
-            activity.binding.sourceSpinner.setOnItemSelectedListener(activity);
-            activity.binding.targetSpinner.setOnItemSelectedListener(activity);
-            activity.binding.sourceSpinner.setSelection(0, false);
-            activity.binding.targetSpinner.setSelection(1, false);
+            activity.binding.inputSpinner.setOnItemSelectedListener(activity);
+            activity.binding.outputSpinner.setOnItemSelectedListener(activity);
+            activity.binding.inputSpinner.setSelection(0, false);
+            activity.binding.outputSpinner.setSelection(1, false);
           }
           return;
         }
@@ -207,9 +207,9 @@ public final class TranslateCallbacks
           // Handle the returned text for the target editText
           if (activityResult.a == -1 && activityResult.b != null) {
             // Assigning the result to target editText
-            activity.binding.targetText.setText(activityResult.b.getStringExtra("extra_input_info"));
+            activity.binding.inputText.setText(activityResult.b.getStringExtra("extra_input_info"));
             activity.translatingFromInput = false;
-            if (!activity.binding.targetText.getText().toString().equals("")) {
+            if (!activity.binding.inputText.getText().toString().equals("")) {
               activity.translate();
             }
           }
@@ -221,9 +221,9 @@ public final class TranslateCallbacks
           // Handle the returned text for the source editText
           if (activityResult.a == -1 && activityResult.b != null) {
             // Assigning the result to source editText
-            activity.binding.sourceText.setText(activityResult.b.getStringExtra("extra_input_info"));
+            activity.binding.outputText.setText(activityResult.b.getStringExtra("extra_input_info"));
             activity.translatingFromInput = true;
-            if (!activity.binding.sourceText.getText().toString().equals("")) {
+            if (!activity.binding.outputText.getText().toString().equals("")) {
               activity.translate();
             }
           }
@@ -233,12 +233,12 @@ public final class TranslateCallbacks
         {
           // Handle the returned text for the target editText
           if (activityResult.a == -1 && activityResult.b != null) {
-            activity.binding.targetText.setText(activityResult.b.getStringExtra("extra_input_info"));
+            activity.binding.inputText.setText(activityResult.b.getStringExtra("extra_input_info"));
             activity.reverseAutoDetect = true;
             activity.translatingFromInput = false;
             int count = MyApplication.preferences.getInt("image_time_prefs", 0) + 1;
             MyApplication.preferences.edit().putInt("image_time_prefs", count).apply();
-            if (!activity.binding.targetText.getText().toString().equals("")) {
+            if (!activity.binding.inputText.getText().toString().equals("")) {
               activity.translate();
             }
           }
@@ -261,7 +261,7 @@ public final class TranslateCallbacks
     if (activity.consentForm.isConsentFormAvailable()) {
       // A new instance with type 5 is passed, so that instance's c() takes the default branch.
       TranslateCallbacks callbacks = new TranslateCallbacks(activity, 5);
-      C3.t_2 errorCallbacks = new C3.t_2(27);
+      common.SimpleCallback errorCallbacks = new common.SimpleCallback(27);
       zza.zza(activity).zzc().zzb(callbacks, errorCallbacks);
     }
   }

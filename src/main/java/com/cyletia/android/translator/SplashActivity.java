@@ -4,17 +4,17 @@ import A4.k_2;
 import A4.o_2;
 import A4.s_2;
 
-import C3.t_2;
+import common.SimpleCallback;
 
 import D3.l_2;
 
-import D5.e_2;
+import dialog.AlertDialogBuilder;
 
 import app.translator.support.SplashDismissListener;
 import app.translator.support.AdLoadCallback;
 import app.translator.support.RatingDialogListener;
 
-import F.p_2;
+import res.FontLoader;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -37,8 +37,8 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import h.f_2;
-import h.i;
+import alert.DialogParams;
+import alert.AppAlertDialog;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -89,17 +89,17 @@ public class SplashActivity extends Activity {
 		// With showErrorDialog set, a dialog with close and retry actions is shown and the
 		// activity stays open.
 		if (showErrorDialog) {
-			Typeface typeface = p_2.b(this, R.font.montserrat_light);
+			Typeface typeface = FontLoader.getFont(this, R.font.montserrat_light);
 
-			e_2 builder = new e_2(this);
-			f_2 params = (f_2) builder.b;
-			params.m = false;
-			params.d = getString(R.string.error);
-			params.f = getString(R.string.error_loading_ad_text);
-			builder.f(getString(R.string.close), new RatingDialogListener(this, 0));
-			params.i = getString(R.string.retry);
-			params.j = new RatingDialogListener(this, 1);
-			i alertDialog = builder.a();
+			AlertDialogBuilder builder = new AlertDialogBuilder(this);
+			DialogParams params = (DialogParams) builder.params;
+			params.cancelable = false;
+			params.title = getString(R.string.error);
+			params.message = getString(R.string.error_loading_ad_text);
+			builder.setPositiveButton(getString(R.string.close), new RatingDialogListener(this, 0));
+			params.negativeButtonText = getString(R.string.retry);
+			params.negativeButtonListener = new RatingDialogListener(this, 1);
+			AppAlertDialog alertDialog = builder.create();
 			alertDialog.show();
 
 			// Get title and message views
@@ -115,8 +115,8 @@ public class SplashActivity extends Activity {
 				messageView.setTypeface(typeface);
 			}
 			// Get the buttons
-			TextView positiveButton = alertDialog.d(AlertDialog.BUTTON_POSITIVE);
-			TextView negativeButton = alertDialog.d(AlertDialog.BUTTON_NEGATIVE);
+			TextView positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+			TextView negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
 			if (positiveButton != null) {
 				positiveButton.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -188,7 +188,7 @@ public class SplashActivity extends Activity {
 		Task fetchTask = fetchHandler.f.b();
 		A4.j_2 fetchContinuation = new A4.j_2(fetchHandler, fetchInterval, map);
 		fetchTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(l_2.INSTANCE, new S1.f_2(19)).onSuccessTask(executor, new a(remoteConfig))
-				.addOnCompleteListener(new k_2(5, this, remoteConfig)).addOnFailureListener(new t_2(23));
+				.addOnCompleteListener(new k_2(5, this, remoteConfig)).addOnFailureListener(new SimpleCallback(23));
 
 
 		// Launch next activity after short delay

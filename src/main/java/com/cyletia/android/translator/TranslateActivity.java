@@ -7,7 +7,7 @@ import billing.BillingConnection;
 import billing.BillingLog;
 import billing.BillingManager;
 import billing.BillingResults;
-import billing.BillingTask;
+import app.task.TaskRunnable;
 import app.task.EventRequest;
 import billing.OfferInfo;
 import billing.PricingPhase;
@@ -63,8 +63,8 @@ import app.translator.support.BaseActivity;
 import app.translator.support.ButtonClickListener;
 import app.translator.support.DebouncedClickListener;
 import app.translator.support.DialogChoiceListener;
-import support.LanguageAdapter;
-import support.LanguageItem;
+import app.translator.support.LanguageAdapter;
+import app.translator.support.LanguageItem;
 import app.translator.support.OverflowMenuListener;
 import app.translator.support.SearchHistoryDb;
 import app.translator.support.SimpleDialogClickListener;
@@ -257,6 +257,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
     public int clickCount;
     public int adShowCount;
     public int translateCount;
+    public int unusedSizeA;
+    public int unusedSizeB;
+    public int unusedSizeC;
     public JSONObject currentOptionJson;
     public zzj consentForm;
     public ConsentDialog adRequestConfig;
@@ -328,8 +331,8 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                     AppCompatImageButton imv_chkbx_02 = dialogView.findViewById(R.id.imv_chkbx_02);
                     Button btnClose = dialogView.findViewById(R.id.btn_close);
                     Button btnSubscription = dialogView.findViewById(R.id.btn_subscription);
-                    btnClose.setOnClickListener(new ButtonClickListener(this, 0));
-                    btnSubscription.setOnClickListener(new ButtonClickListener(this, 1));
+                    btnClose.setOnClickListener(new ButtonClickListener(this, 1));
+                    btnSubscription.setOnClickListener(new ButtonClickListener(this, 0));
                     ConstraintLayout subscription1 = dialogView.findViewById(R.id.subscription_1);
                     ConstraintLayout subscription2 = dialogView.findViewById(R.id.subscription_2);
                     subscription1.setOnClickListener(new ThemeToggleListener(this, subscription1, imv_chkbx_01, subscription2, imv_chkbx_02, 0));
@@ -362,6 +365,13 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                     showToast(getString(R.string.subscription_unavailable));
                 }
             }
+        } else if (v.getId() == R.id.volume_toggle) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            ((DialogParams) builder.params).title = getString(R.string.auto_pronunciation);
+            ((DialogParams) builder.params).items = new String[]{getString(R.string.on), getString(R.string.off)};
+            ((DialogParams) builder.params).itemsListener = (d, which) -> new DialogChoiceListener(this, which + 1).onClick(d, which);
+            dialog = builder.create();
+            dialog.show();
         } else if (v.getId() == R.id.kebab) {
             PopupMenu popupMenu = new PopupMenu(this, v);
             MenuInflater inflater = getMenuInflater();
@@ -379,7 +389,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
 
             Intent intent = new Intent(this, InputActivity.class);
             intent.putExtra("extra_input_info", binding.inputText.getText().toString());
-            intent.putExtra("extra_lang_info", ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).name);
+            intent.putExtra("extra_lang_info", ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).language);
             expandLauncher.launch(intent);
         } else if (v.getId() == R.id.output_expandable || v.getId() == R.id.output_mic_up) {
             if (binding.inputExpandable.isShown()) {
@@ -392,7 +402,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
 
             Intent intent = new Intent(this, InputActivity.class);
             intent.putExtra("extra_input_info", binding.outputText.getText().toString());
-            intent.putExtra("extra_lang_info", ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).name);
+            intent.putExtra("extra_lang_info", ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).language);
             rightInputLauncher.launch(intent);
         } else if (v.getId() == R.id.input_mic) {
             // false here means the left text is the source, so speech is recognized in the left
@@ -931,7 +941,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             selectedLanguage = (LanguageItem) languages.get(i);
             if (i == 0) {
                 firstEntry = "[{\"code\":\"";
-                sb = new StringBuilder(A0_2.h(new StringBuilder(firstEntry).append(selectedLanguage.code).append("\",\"flag\":").append(selectedLanguage.flag).append(",\"isChecked\":true,\"language\":\""), selectedLanguage.name, "\"},"));
+                sb = new StringBuilder(A0_2.h(new StringBuilder(firstEntry).append(selectedLanguage.code).append("\",\"flag\":").append(selectedLanguage.flag).append(",\"isChecked\":true,\"language\":\""), selectedLanguage.language, "\"},"));
             } else if (i == languages.size() - 1) {
                 sb.append("{\"code\":\"");
                 sb.append(selectedLanguage.code);
@@ -939,7 +949,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                 sb.append(selectedLanguage.flag);
                 sb.append(",\"isChecked\":true,\"language\":");
                 sb.append("\"");
-                sb.append(selectedLanguage.name);
+                sb.append(selectedLanguage.language);
                 sb.append("\"}]");
             } else {
                 sb.append("{\"code\":\"");
@@ -948,7 +958,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                 sb.append(selectedLanguage.flag);
                 sb.append(",\"isChecked\":true,\"language\":");
                 sb.append("\"");
-                sb.append(selectedLanguage.name);
+                sb.append(selectedLanguage.language);
                 sb.append("\"},");
             }
         }
@@ -1111,8 +1121,8 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
      */
     public final void showImageSourceDialog() {
         String[] items = new String[2];
-        items[0] = String.format(getString(R.string.expand_input_language), ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).name, ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).name);
-        items[1] = String.format(getString(R.string.expand_input_language), ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).name, ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).name);
+        items[0] = String.format(getString(R.string.expand_input_language), ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).language, ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).language);
+        items[1] = String.format(getString(R.string.expand_input_language), ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).language, ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).language);
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         String title = getString(R.string.input_language);
         DialogParams params = (DialogParams) builder.params;
@@ -1341,7 +1351,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
 
             speechIntent.putExtra("android.speech.extra.LANGUAGE", toLocaleTag(outputLanguageCode));
             speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-            speechIntent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now) + "\n(" + ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).name + ")");
+            speechIntent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now) + "\n(" + ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).language + ")");
         } else {
             if (toLocaleTag(inputLanguageCode).isEmpty()) {
                 // In process-text mode an unsupported left language returns silently.
@@ -1353,7 +1363,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
 
             speechIntent.putExtra("android.speech.extra.LANGUAGE", toLocaleTag(inputLanguageCode));
             speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-            speechIntent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now) + "\n(" + ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).name + ")");
+            speechIntent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now) + "\n(" + ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).language + ")");
         }
 
         // Devices with no speech recognizer throw ActivityNotFoundException; a toast is shown
@@ -1398,8 +1408,8 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             Toast.makeText(this, getString(R.string.expand_activity_warn), Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(this, ExpandActivity.class);
-            intent.putExtra("extra_input_language", ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).name);
-            intent.putExtra("extra_output_language", ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).name);
+            intent.putExtra("extra_input_language", ((LanguageItem) languages.get(binding.inputSpinner.getSelectedItemPosition())).language);
+            intent.putExtra("extra_output_language", ((LanguageItem) languages.get(binding.outputSpinner.getSelectedItemPosition())).language);
             intent.putExtra("extra_input_text", binding.inputText.getText().toString());
             intent.putExtra("extra_output_text", binding.outputText.getText().toString());
             // An open dialog is dismissed first so it is not left behind the new screen.
@@ -1740,7 +1750,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                 EventRequest eventRequest = BillingResults.unsupported;
                 billingManager.logFailure(BillingLog.failure(27, 3, eventRequest));
                 listener.onResult(eventRequest);
-            } else if (billingManager.executeAsync(new V0_2(billingManager, params, listener, 4), 30000L, new BillingTask(3, billingManager, listener), billingManager.getHandler()) == null) {
+            } else if (billingManager.executeAsync(new V0_2(billingManager, params, listener, 4), 30000L, new TaskRunnable(3, billingManager, listener), billingManager.getHandler()) == null) {
                 EventRequest result = billingManager.currentResult();
                 billingManager.logFailure(BillingLog.failure(25, 3, result));
                 listener.onResult(result);

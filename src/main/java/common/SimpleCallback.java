@@ -1,0 +1,31 @@
+package common;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Callback that only records what it is given: 23 a failed remote-config fetch, 24 and 25 the
+ * results of the expand and notification-settings screens, 26 and 27 consent failures.
+ */
+public final class SimpleCallback implements e.b_2, OnFailureListener, m3.h_2 {
+    public final int type;
+
+    public SimpleCallback(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void c(Object result) {
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Log.w("SimpleCallback", "failure " + type, e);
+    }
+
+    @Override
+    public void onConsentFailure(String message) {
+        Log.w("SimpleCallback", "consent failure " + type + ": " + message);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for AppCompatActivity: back dispatcher, activity-result launchers, fragment manager and lifecycle.
+package compat;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.H_2;
+import androidx.fragment.app.L_2;
+import androidx.lifecycle.o_2;
+
+import java.util.ArrayList;
+
+import result.ResultLauncher;
+
+public class CompatActivity extends Activity {
+    private final BackDispatcher backDispatcher = new BackDispatcher(super::onBackPressed);
+    private final ArrayList<ResultLauncher> launchers = new ArrayList<>();
+    private L_2 fragmentManager;
+    private o_2 lifecycle;
+
+    public BackDispatcher i() {
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        backDispatcher.c();
+    }
+
+    /** Registers a launcher; its result comes back through onActivityResult with its own request code. */
+    public ResultLauncher k(H_2 contract, e.b_2 callback) {
+        ResultLauncher launcher = new ResultLauncher(this, contract, callback, 0xC000 + launchers.size());
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (ResultLauncher launcher : launchers) {
+            if (launcher.requestCode == requestCode) {
+                launcher.callback.c(launcher.contract.parseResult(resultCode, data));
+                return;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public L_2 getSupportFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new L_2(this);
+        }
+        return fragmentManager;
+    }
+
+    public o_2 getLifecycle() {
+        if (lifecycle == null) {
+            lifecycle = new o_2(this);
+        }
+        return lifecycle;
+    }
+}
