@@ -2,6 +2,11 @@
 package M5;
 
 public interface NativeAdHolderListener {
+    // TranslateCallbacks implements this method under the name showErrorDialog(index).
     default void a(int index) {
+        showErrorDialog(index);
+    }
+
+    default void showErrorDialog(int index) {
     }
 }

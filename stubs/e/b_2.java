@@ -3,7 +3,4 @@ package e;
 
 public interface b_2 {
     void c(Object result);
-
-    default void showErrorDialog(int error) {
-    }
 }
