@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -177,5 +180,45 @@ public class TranslateTest {
         results.add("The cat");
         shadowOf(activity).receiveResult(speech, -1, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
         waitFor(() -> view(activity, R.id.output_text).getText().toString().equals("El gato"));
+    }
+
+    private static AlertDialog translateUntilRatePrompt(TranslateActivity activity) throws Exception {
+        String title = activity.getString(2131951749);
+        TextView right = view(activity, R.id.output_text);
+        for (int i = 0; i < 30; i++) {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest instanceof AlertDialog && latest.isShowing() && title.contentEquals(shadowOf((AlertDialog) latest).getTitle())) {
+                return (AlertDialog) latest;
+            }
+            if (latest != null && latest.isShowing()) latest.dismiss();
+            right.setText("");
+            activity.findViewById(R.id.input_clear).performClick();
+            waitFor(() -> right.getText().length() > 0);
+        }
+        throw new AssertionError("no rate prompt");
+    }
+
+    @Test
+    public void ratePromptAfterFiveTranslationsOnceFiveDaysPassedAndItsButtonsAct() throws Exception {
+        rate.RatePrompt.instance = null;
+        TranslateActivity activity = translateActivity(null);
+        SharedPreferences rate = activity.getSharedPreferences("android_rate_pref_file", 0);
+        rate.edit().putLong("android_rate_install_date", System.currentTimeMillis() - 6 * 86400000L).apply();
+        view(activity, R.id.input_text).setText("The cat");
+        AlertDialog prompt = translateUntilRatePrompt(activity);
+        assertTrue(rate.getInt("android_rate_launch_times", 0) >= 5);
+        prompt.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(rate.getLong("android_rate_remind_interval", 0) > 0);
+
+        rate.edit().putLong("android_rate_remind_interval", 0).apply();
+        translateUntilRatePrompt(activity).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(rate.getBoolean("android_rate_is_agree_show_dialog", true));
+
+        rate.edit().putBoolean("android_rate_is_agree_show_dialog", true).apply();
+        translateUntilRatePrompt(activity).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("market", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
     }
 }
