@@ -85,7 +85,8 @@ public class LibraryTest {
         assertEquals(100 + 15, ran.get());
         assertEquals(1, handedBack.size());
         handedBack.remove(0).run();
-        assertEquals(100 + 16, ran.get());
+        assertEquals(100 + 20, ran.get());
+        assertTrue(handedBack.isEmpty());
         Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
