@@ -4,7 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Toast;
+
+import com.cyletia.android.translator.MyApplication;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import compat.CompatActivity;
 import loading.LoadingDialogHelper;
@@ -82,5 +90,23 @@ public abstract class BaseActivity extends CompatActivity {
             ((Dialog) loadingHelper.dialog).setContentView(2131558458);
             ((Dialog) loadingHelper.dialog).show();
         }
+    }
+
+    /**
+     * Adds an adaptive banner to the container and loads it; purchasers get none and the
+     * container is hidden. listenerMode picks the AdVisibilityListener host.
+     */
+    public final void loadBannerAd(FrameLayout container, String adUnitId, int listenerMode) {
+        if (MyApplication.preferences.getBoolean("purchase_item_prefs", false)) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        AdView adView = new AdView(this);
+        container.addView(adView);
+        adView.setAdUnitId(adUnitId);
+        adView.setAdListener(new AdVisibilityListener(this, listenerMode));
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -2,14 +2,7 @@ package com.cyletia.android.translator;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.View;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-
-import app.translator.support.AdVisibilityListener;
 import app.translator.support.BackPressHandler;
 import app.translator.support.BaseActivity;
 import app.translator.support.ExpandPagerAdapter;
@@ -44,20 +37,6 @@ public class ExpandActivity extends BaseActivity {
         binding.tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         binding.viewPager.setAdapter(new ExpandPagerAdapter(this, getSupportFragmentManager(), getLifecycle()));
         i().a(this, new BackPressHandler(this, 0));
-        loadBannerAd(getString(R.string.admob_banner));
-    }
-
-    public final void loadBannerAd(String adUnitId) {
-        if (MyApplication.preferences.getBoolean("purchase_item_prefs", false)) {
-            binding.adContainer.setVisibility(View.GONE);
-            return;
-        }
-        AdView adView = new AdView(this);
-        binding.adContainer.addView(adView);
-        adView.setAdUnitId(adUnitId);
-        adView.setAdListener(new AdVisibilityListener(this, 0));
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
+        loadBannerAd(binding.adContainer, getString(R.string.admob_banner), 0);
     }
 }

@@ -5,18 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.InputFilter;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.fragment.app.H_2;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.translator.support.AdLoadCallback;
-import app.translator.support.AdVisibilityListener;
 import app.translator.support.BaseActivity;
 import app.translator.support.ImageActivityCallbacks;
 import app.translator.support.MaxLengthWatcher;
@@ -60,7 +56,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
         binding.pickImage.setOnClickListener(this);
         binding.done.setOnClickListener(this);
         loadInterstitialAd(getString(R.string.admob_interstitial));
-        loadBannerAd(getString(R.string.admob_banner));
+        loadBannerAd(binding.adContainer, getString(R.string.admob_banner), 1);
         if (preferences.getBoolean("showcase_inited_prefs", false)) {
             onShowcaseFinished();
         } else {
@@ -135,19 +131,5 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
     public final void loadInterstitialAd(String adUnitId) {
         if (MyApplication.preferences.getBoolean("purchase_item_prefs", false)) return;
         InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new AdLoadCallback(this, 0));
-    }
-
-    public final void loadBannerAd(String adUnitId) {
-        if (MyApplication.preferences.getBoolean("purchase_item_prefs", false)) {
-            binding.adContainer.setVisibility(View.GONE);
-            return;
-        }
-        AdView adView = new AdView(this);
-        binding.adContainer.addView(adView);
-        adView.setAdUnitId(adUnitId);
-        adView.setAdListener(new AdVisibilityListener(this, 1));
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
     }
 }

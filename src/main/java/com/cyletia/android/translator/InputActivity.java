@@ -6,18 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.text.InputFilter;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 
 import app.translator.support.AdLoadCallback;
-import app.translator.support.AdVisibilityListener;
 import app.translator.support.BaseActivity;
 import app.translator.support.LanguageAdapter2;
 import app.translator.support.MaxLengthWatcher;
@@ -69,7 +65,7 @@ public class InputActivity extends BaseActivity implements View.OnClickListener 
         adapter = new LanguageAdapter2(this, history);
         binding.historyList.setAdapter(adapter);
         loadInterstitialAd(getString(R.string.admob_interstitial));
-        loadBannerAd(getString(R.string.admob_banner));
+        loadBannerAd(binding.adContainer, getString(R.string.admob_banner), 2);
     }
 
     /**
@@ -94,19 +90,5 @@ public class InputActivity extends BaseActivity implements View.OnClickListener 
     public final void loadInterstitialAd(String adUnitId) {
         if (MyApplication.preferences.getBoolean("purchase_item_prefs", false)) return;
         InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new AdLoadCallback(this, 1));
-    }
-
-    public final void loadBannerAd(String adUnitId) {
-        if (MyApplication.preferences.getBoolean("purchase_item_prefs", false)) {
-            binding.adContainer.setVisibility(View.GONE);
-            return;
-        }
-        AdView adView = new AdView(this);
-        binding.adContainer.addView(adView);
-        adView.setAdUnitId(adUnitId);
-        adView.setAdListener(new AdVisibilityListener(this, 2));
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -2,16 +2,9 @@ package com.cyletia.android.translator;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.View;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-import app.translator.support.AdVisibilityListener;
 import app.translator.support.BaseActivity;
 import app.translator.support.ClickHandler;
 import app.translator.support.LanguageAdapter2;
@@ -70,20 +63,6 @@ public class SettingActivity extends BaseActivity {
         adapter.context = this;
         binding.languageList.setAdapter(adapter);
         binding.save.setOnClickListener(new ClickHandler(0, this));
-        loadBannerAd(getString(R.string.admob_banner));
-    }
-
-    public final void loadBannerAd(String adUnitId) {
-        if (MyApplication.preferences.getBoolean("purchase_item_prefs", false)) {
-            binding.adContainer.setVisibility(View.GONE);
-            return;
-        }
-        AdView adView = new AdView(this);
-        binding.adContainer.addView(adView);
-        adView.setAdUnitId(adUnitId);
-        adView.setAdListener(new AdVisibilityListener(this, 3));
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
+        loadBannerAd(binding.adContainer, getString(R.string.admob_banner), 3);
     }
 }
