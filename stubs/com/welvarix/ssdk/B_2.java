@@ -3,12 +3,12 @@ package com.welvarix.ssdk;
 
 import android.content.Context;
 
-public final class B_2 {
+public class B_2 {
     private static B_2 instance;
-    private final Context context;
+    final Context context;
     private long refreshed;
 
-    private B_2(Context context) {
+    B_2(Context context) {
         this.context = context;
     }
 

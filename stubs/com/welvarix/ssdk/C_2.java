@@ -1,31 +1,17 @@
-// Stand-in for the device SDK: a per-context collector refreshed by a() and read by b() and c().
+// Stand-in for the device SDK: a second per-context collector, refreshed and read as B_2 is.
 package com.welvarix.ssdk;
 
 import android.content.Context;
 
-public final class C_2 {
+public final class C_2 extends B_2 {
     private static C_2 instance;
-    private final Context context;
-    private long refreshed;
 
     private C_2(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public static synchronized C_2 a(Context context) {
         if (instance == null || instance.context != context) instance = new C_2(context);
         return instance;
-    }
-
-    public void a() {
-        refreshed = System.currentTimeMillis();
-    }
-
-    public String b() {
-        return String.valueOf(refreshed);
-    }
-
-    public String c() {
-        return context.getPackageName();
     }
 }
