@@ -18,6 +18,7 @@ import com.google.android.gms.measurement.internal.zzbh;
 import com.google.android.gms.measurement.internal.zziz;
 import com.google.android.gms.measurement.internal.zzmu;
 import com.cyletia.android.translator.MyApplication;
+import com.cyletia.android.translator.R;
 import com.cyletia.android.translator.TranslateActivity;
 
 import coroutine.EmptyContext;
@@ -127,8 +128,8 @@ public final class TaskRunnable implements Runnable {
                 // request.finish() at the end of this case runs even when there is no listener.
                 if (listener != null) {
                     JSONObject json = (JSONObject) response.b;
-                    // On a malformed response the stack trace is printed, and the code below still
-                    // shows whatever pendingText already held.
+                    // On a malformed response the stack trace is printed, an error toast shows and
+                    // the code below shows an empty result.
                     try {
                         TranslateActivity translateActivity = (TranslateActivity) listener.activity;
                         translateActivity.currentPurchaseJson = json.getJSONObject("data");
@@ -165,6 +166,8 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ((TranslateActivity) listener.activity).pendingText = "";
+                        Toast.makeText((TranslateActivity) listener.activity, ((TranslateActivity) listener.activity).getString(R.string.error), 0).show();
                     }
                     // Codes are kept in spinner order, so a spinner position indexes this list
                     // directly.

@@ -6,7 +6,8 @@ import android.view.View;
 import com.cyletia.android.translator.TranslateActivity;
 
 /**
- * Double-tap detector: a single tap never runs the action, and every mode opens the expand screen.
+ * Debounced tap: a tap runs the action unless it comes within 200 ms of the previous tap, and every
+ * mode opens the expand screen.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
     public long lastClickTime;
@@ -16,7 +17,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public DebouncedClickListener(TranslateActivity activity, int i2) {
         this.mode = i2;
         this.activity = activity;
-        // Starting at 0 compares the first tap against boot time, so that first tap cannot fire.
+        // Starting at 0 compares the first tap against boot time, so the first tap fires.
         this.lastClickTime = 0L;
     }
 
@@ -37,11 +38,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only a second tap within 200 ms of the previous one triggers the action.
-        if (SystemClock.elapsedRealtime() - this.lastClickTime < 200) {
+        // A tap within 200 ms of the previous one is ignored.
+        if (SystemClock.elapsedRealtime() - this.lastClickTime >= 200) {
             triggerClick();
         }
-        // Stamped after every tap, including one that fired, so a third quick tap fires again.
+        // Stamped after every tap, so a run of quick taps runs the action once.
         this.lastClickTime = SystemClock.elapsedRealtime();
     }
 }

@@ -47,6 +47,7 @@ public final class LanguageCheckListener implements android.widget.CompoundButto
             // Nothing is added when the code is already in checkedTags.
             if (!activity2.checkedTags.contains(((LanguageItem) activity2.allLanguages.get(this.position)).code)) {
                 activity2.checkedItems.add((LanguageItem) activity2.allLanguages.get(this.position));
+                activity2.checkedTags.add(((LanguageItem) activity2.allLanguages.get(this.position)).code);
             }
 
             // The count label is refreshed with the current size after both adding and removing.

@@ -925,6 +925,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         for (int i = 0; i < intArray.length; i++) {
             flags.add(flagArray.getResourceId(i, 0));
         }
+        flagArray.recycle();
 
         ArrayList<String> languageNames = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.translation_languages)));
         ArrayList<String> hintLanguages = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.hint_translation_languages)));
@@ -1072,8 +1073,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Ends the billing connection before super.onDestroy. Any exception is only logged, so super
-     * always runs and the finally block always sets the state.
+     * Ends the billing connection and shuts down the speech engine before super.onDestroy. Any
+     * billing exception is only logged, so super always runs and the finally block always sets the
+     * state.
      */
     @Override
     public final void onDestroy() {
@@ -1112,6 +1114,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         } finally {
             billingManager.state = 3;
         }
+        if (textToSpeech != null) textToSpeech.shutdown();
         super.onDestroy();
     }
 

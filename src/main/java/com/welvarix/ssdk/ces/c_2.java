@@ -103,11 +103,10 @@ public class c_2 {
             l = sdkInfo0;
             return null;
           }
-          h = new c_2(firstContext, appKey);
-          h.c = channel;
-          h.d = appId;
-          h.a(firstContext);
-          c_2 collector = h;
+          c_2 collector = new c_2(firstContext, appKey);
+          collector.c = channel;
+          collector.d = appId;
+          collector.a(firstContext);
           String iid = "";
           SharedPreferences prefs = K_2.a(firstContext);
           if (prefs != null) {
@@ -126,6 +125,8 @@ public class c_2 {
             a.meta(104, null, iid);
           }
           v_2.b(firstContext);
+          // Published only now, so a caller that skips the lock never sees a half-made instance.
+          h = collector;
           // k becomes 0 before the background task below has run.
           k = 0;
           com.welvarix.ssdk.c_2.a(

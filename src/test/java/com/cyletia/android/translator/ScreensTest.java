@@ -125,16 +125,16 @@ public class ScreensTest {
     }
 
     @Test
-    public void doubleTapExpandsBothTextsInTabs() throws Exception {
+    public void tapExpandsBothTextsInTabs() throws Exception {
         TranslateActivity activity = translateActivity(null);
         text(activity, R.id.input_text).setText("The cat");
         text(activity, R.id.output_text).setText("El gato");
         shadowOf(activity).getNextStartedActivityForResult(); // the notification permission request
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.input_text).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        activity.findViewById(R.id.input_text).performClick();
+        activity.findViewById(R.id.input_text).performClick(); // a quick second tap is ignored
         ExpandActivity screen = open(activity, ExpandActivity.class);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals("Spanish", screen.binding.tabLayout.getTabAt(1).text);
         assertEquals("The cat", text(screen, R.id.page_text).getText().toString());
         assertEquals(26 * screen.getResources().getDisplayMetrics().scaledDensity, text(screen, R.id.page_text).getTextSize(), 0.01f);
@@ -145,7 +145,6 @@ public class ScreensTest {
         handBack(activity, screen);
 
         text(activity, R.id.output_text).setText("");
-        activity.findViewById(R.id.output_text).performClick();
         activity.findViewById(R.id.output_text).performClick();
         assertEquals(activity.getString(R.string.expand_activity_warn), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -159,6 +158,10 @@ public class ScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         SettingActivity screen = open(activity, SettingActivity.class);
+        assertEquals("8 selected", screen.binding.selectedCountText.getText().toString());
+        toggle(screen, 7, 7);
+        toggle(screen, 7, 7);
+        screen.adapter.notifyDataSetChanged(); // rows bound again, as when they are recycled
         assertEquals("8 selected", screen.binding.selectedCountText.getText().toString());
         toggle(screen, 7, 3);
         assertEquals("3 selected", screen.binding.selectedCountText.getText().toString());
