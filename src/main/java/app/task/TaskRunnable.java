@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.speech.tts.TextToSpeech;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -177,10 +178,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     if (((TranslateActivity) listener.activity).binding.inputLoading.isShown()) {
-                        ((TranslateActivity) listener.activity).binding.inputLoading.setVisibility(8);
+                        ((TranslateActivity) listener.activity).binding.inputLoading.setVisibility(View.GONE);
                     }
                     if (((TranslateActivity) listener.activity).binding.outputLoading.isShown()) {
-                        ((TranslateActivity) listener.activity).binding.outputLoading.setVisibility(8);
+                        ((TranslateActivity) listener.activity).binding.outputLoading.setVisibility(View.GONE);
                     }
                     TranslateActivity activity = (TranslateActivity) listener.activity;
                     if (activity.speechFromProcessText || activity.reverseAutoDetect) {
@@ -194,7 +195,7 @@ public final class TaskRunnable implements Runnable {
                             activity.binding.inputSpinner.setSelection(languageCodes.indexOf(activity.lastTranslation));
                         } catch (IndexOutOfBoundsException e2) {
                             TranslateActivity current = (TranslateActivity) listener.activity;
-                            Toast.makeText(current, current.getString(2131951949), 0).show();
+                            Toast.makeText(current, current.getString(R.string.language_not_found), Toast.LENGTH_SHORT).show();
                             e2.printStackTrace();
                         }
                     }
@@ -202,9 +203,9 @@ public final class TaskRunnable implements Runnable {
                     // the speech language.
                     if (activity.translatingFromInput) {
                         if (activity.binding.inputExpandable.isShown()) {
-                            activity.binding.inputExpandable.setVisibility(8);
+                            activity.binding.inputExpandable.setVisibility(View.GONE);
                         }
-                        activity.binding.inputText.setVisibility(0);
+                        activity.binding.inputText.setVisibility(View.VISIBLE);
                         activity.binding.inputText.setText(activity.pendingText);
                         String language = (String) languageCodes.get(activity.binding.inputSpinner.getSelectedItemPosition());
                         int ttsResult = activity.setTtsLanguage(language);
@@ -214,9 +215,9 @@ public final class TaskRunnable implements Runnable {
                         activity.ttsUnavailable = ttsResult == -1 || ttsResult == -2;
                     } else {
                         if (activity.binding.outputExpandable.isShown()) {
-                            activity.binding.outputExpandable.setVisibility(8);
+                            activity.binding.outputExpandable.setVisibility(View.GONE);
                         }
-                        activity.binding.outputText.setVisibility(0);
+                        activity.binding.outputText.setVisibility(View.VISIBLE);
                         activity.binding.outputText.setText(activity.pendingText);
                         String language = (String) languageCodes.get(activity.binding.outputSpinner.getSelectedItemPosition());
                         int ttsResult = activity.setTtsLanguage(language);
@@ -297,7 +298,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             // No ad was ready, so this translation shows none and a load is
                             // requested.
-                            activity.loadInterstitialAd(activity.getString(2131951775));
+                            activity.loadInterstitialAd(activity.getString(R.string.admob_interstitial));
                         }
                     } else {
                         // Double-checked creation: the first activity passed here becomes the
@@ -316,10 +317,10 @@ public final class TaskRunnable implements Runnable {
                         prompt.launchTimes = 5;
                         prompt.remindInterval = 14;
                         rate.RateTexts texts = prompt.texts;
-                        texts.titleRes = 2131951749;
-                        texts.messageRes = 2131951747;
-                        texts.positiveRes = 2131951678;
-                        texts.neutralRes = 2131951672;
+                        texts.titleRes = R.string.rate_title;
+                        texts.messageRes = R.string.rate_message;
+                        texts.positiveRes = R.string.rate_now;
+                        texts.neutralRes = R.string.rate_later;
                         Context context = prompt.context;
                         // The install date is written only once, while the stored value is still
                         // 0.
@@ -338,20 +339,20 @@ public final class TaskRunnable implements Runnable {
                         // The dialog needs the agree flag (default true) and at least launchTimes
                         // counts.
                         if (PreferenceStore.get(promptContext).getBoolean("android_rate_is_agree_show_dialog", true) && PreferenceStore.get(promptContext).getInt("android_rate_launch_times", 0) >= current.launchTimes) {
-                            long installDate = promptContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
+                            long installDate = promptContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L);
                             int installDays = current.installDays;
                             // The day product is int arithmetic. 5 days is 432,000,000 ms, and it
                             // stays within int only up to 24 days (2,073,600,000).
                             if (new Date().getTime() - installDate >= installDays * 86400000) {
                                 // A stored 0 means no reminder yet, so this check passes.
-                                long remindDate = promptContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L);
+                                long remindDate = promptContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_remind_interval", 0L);
                                 int remindDays = current.remindInterval;
                                 if (new Date().getTime() - remindDate >= remindDays * 86400000) {
                                     rate.RatePrompt dialogPrompt = rate.RatePrompt.instance;
                                     if (!activity.isFinishing()) {
                                         // A theme resource is passed only on API 21 and 22.
                                         // Elsewhere 0 selects the default dialog theme.
-                                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, Build.VERSION.SDK_INT >= 21 ? Build.VERSION.SDK_INT <= 22 ? 2132017449 : 0 : 0);
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, Build.VERSION.SDK_INT >= 21 ? Build.VERSION.SDK_INT <= 22 ? R.style.RateDialog : 0 : 0);
                                         rate.RateTexts dialogTexts = dialogPrompt.texts;
                                         builder.setMessage(activity.getString(dialogTexts.messageRes));
                                         builder.setTitle(activity.getString(dialogTexts.titleRes));
@@ -360,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                                         builder.setCancelable(false);
                                         builder.setPositiveButton(activity.getString(dialogTexts.positiveRes), new rate.RateClickListener(0, dialogTexts, activity));
                                         builder.setNeutralButton(activity.getString(dialogTexts.neutralRes), new rate.DismissClickListener(0, activity));
-                                        builder.setNegativeButton(activity.getString(2131951917), new rate.DismissClickListener(1, activity));
+                                        builder.setNegativeButton(activity.getString(R.string.rate_no_thanks), new rate.DismissClickListener(1, activity));
                                         builder.create().show();
                                     }
                                 }

@@ -3,6 +3,7 @@ package app.translator.support;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.cyletia.android.translator.R;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -50,13 +51,13 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     switch (activity.retryCount % 3) {
                         case 0:
-                            activity.loadInterstitialAd(activity.getString(2131951778));
+                            activity.loadInterstitialAd(activity.getString(R.string.splash_interstitial_1));
                             break;
                         case 1:
-                            activity.loadInterstitialAd(activity.getString(2131951779));
+                            activity.loadInterstitialAd(activity.getString(R.string.splash_interstitial_2));
                             break;
                         case 2:
-                            activity.loadInterstitialAd(activity.getString(2131951780));
+                            activity.loadInterstitialAd(activity.getString(R.string.splash_interstitial_3));
                     }
                 }
                 break;

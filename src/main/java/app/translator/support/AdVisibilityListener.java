@@ -1,5 +1,6 @@
 package app.translator.support;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -30,19 +31,19 @@ public final class AdVisibilityListener extends AdListener {
         switch (this.mode) {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
-                ((FrameLayout) ((ExpandActivity) this.host).binding.adContainer).setVisibility(8);
+                ((FrameLayout) ((ExpandActivity) this.host).binding.adContainer).setVisibility(View.GONE);
                 return;
             case 1:
                 super.onAdFailedToLoad(loadAdError);
-                ((FrameLayout) ((ImageActivity) this.host).binding.adContainer).setVisibility(8);
+                ((FrameLayout) ((ImageActivity) this.host).binding.adContainer).setVisibility(View.GONE);
                 return;
             case 2:
                 super.onAdFailedToLoad(loadAdError);
-                ((FrameLayout) ((InputActivity) this.host).binding.adContainer).setVisibility(8);
+                ((FrameLayout) ((InputActivity) this.host).binding.adContainer).setVisibility(View.GONE);
                 return;
             default:
                 super.onAdFailedToLoad(loadAdError);
-                ((FrameLayout) ((SettingActivity) this.host).binding.adContainer).setVisibility(8);
+                ((FrameLayout) ((SettingActivity) this.host).binding.adContainer).setVisibility(View.GONE);
                 return;
         }
     }
@@ -53,19 +54,19 @@ public final class AdVisibilityListener extends AdListener {
         switch (this.mode) {
             case 0:
                 super.onAdLoaded();
-                ((FrameLayout) ((ExpandActivity) this.host).binding.adContainer).setVisibility(0);
+                ((FrameLayout) ((ExpandActivity) this.host).binding.adContainer).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 super.onAdLoaded();
-                ((FrameLayout) ((ImageActivity) this.host).binding.adContainer).setVisibility(0);
+                ((FrameLayout) ((ImageActivity) this.host).binding.adContainer).setVisibility(View.VISIBLE);
                 return;
             case 2:
                 super.onAdLoaded();
-                ((FrameLayout) ((InputActivity) this.host).binding.adContainer).setVisibility(0);
+                ((FrameLayout) ((InputActivity) this.host).binding.adContainer).setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onAdLoaded();
-                ((FrameLayout) ((SettingActivity) this.host).binding.adContainer).setVisibility(0);
+                ((FrameLayout) ((SettingActivity) this.host).binding.adContainer).setVisibility(View.VISIBLE);
                 return;
         }
     }

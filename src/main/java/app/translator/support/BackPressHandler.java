@@ -1,10 +1,12 @@
 package app.translator.support;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.L_2;
 
+import com.cyletia.android.translator.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.cyletia.android.translator.ExpandActivity;
 import com.cyletia.android.translator.MyApplication;
@@ -57,14 +60,14 @@ public final class BackPressHandler {
                 return;
             case 1:
                 TranslateActivity activity2 = (TranslateActivity) target;
-                // 8388611 is Gravity.START. When the start drawer check passes, the drawer is
+                // When the start drawer check passes, the drawer is
                 // handled and back goes no further.
-                View viewD = activity2.binding.drawerLayout.d(8388611);
+                View viewD = activity2.binding.drawerLayout.d(Gravity.START);
                 if (viewD != null ? DrawerLayout.l(viewD) : false) {
                     DrawerLayout drawerLayout = activity2.binding.drawerLayout;
-                    View viewD6 = drawerLayout.d(8388611);
+                    View viewD6 = drawerLayout.d(Gravity.START);
                     if (viewD6 == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
                     }
                     drawerLayout.b(viewD6, true);
                     return;
@@ -77,8 +80,8 @@ public final class BackPressHandler {
                 // Non-purchasers with a loaded native ad see it inside the exit dialog; everyone
                 // else gets the image-banner dialog.
                 if (!MyApplication.preferences.getBoolean("purchase_item_prefs", false) && activity2.nativeAd != null) {
-                    View viewInflate2 = activity2.getLayoutInflater().inflate(2131558457, null, false);
-                    TemplateView templateView = (TemplateView) viewInflate2.findViewById(2131362359);
+                    View viewInflate2 = activity2.getLayoutInflater().inflate(R.layout.dialog_exit_native, null, false);
+                    TemplateView templateView = (TemplateView) viewInflate2.findViewById(R.id.native_template);
                     TemplateStyle aVar = new TemplateStyle();
                     Resources resources = activity2.getResources();
                     ThreadLocal tempValue = ResourceColors.tempValue;
@@ -92,20 +95,20 @@ public final class BackPressHandler {
                     AlertDialogBuilder alertBuilder2 = new AlertDialogBuilder(activity2);
                     DialogParams params2 = (DialogParams) alertBuilder2.params;
                     params2.view = viewInflate2;
-                    alertBuilder2.setPositiveButton(activity2.getString(2131951668), new DialogChoiceListener(activity2, 4));
-                    String closeText2 = activity2.getString(2131951686);
+                    alertBuilder2.setPositiveButton(activity2.getString(R.string.exit), new DialogChoiceListener(activity2, 4));
+                    String closeText2 = activity2.getString(R.string.more_apps);
                     DialogChoiceListener closeListener2 = new DialogChoiceListener(activity2, 5);
                     params2.neutralButtonText = closeText2;
                     params2.neutralButtonListener = closeListener2;
                     (activity2.dialog = alertBuilder2.create()).show();
-                    TextView viewD4 = activity2.dialog.getButton(-1);
-                    TextView viewD5 = activity2.dialog.getButton(-3);
+                    TextView viewD4 = activity2.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                    TextView viewD5 = activity2.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                     if (viewD4 != null) {
-                        viewD4.setTextColor(activity2.getResources().getColor(2131099683));
+                        viewD4.setTextColor(activity2.getResources().getColor(R.color.white));
                         viewD4.setTypeface(activity2.typeface);
                     }
                     if (viewD5 != null) {
-                        viewD5.setTextColor(activity2.getResources().getColor(2131099683));
+                        viewD5.setTextColor(activity2.getResources().getColor(R.color.white));
                         viewD5.setTypeface(activity2.typeface);
                     }
                     return;
@@ -113,8 +116,8 @@ public final class BackPressHandler {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int i = displayMetrics.widthPixels;
-                View viewInflate = activity2.getLayoutInflater().inflate(2131558456, null, false);
-                ImageView imageView = (ImageView) viewInflate.findViewById(2131362096);
+                View viewInflate = activity2.getLayoutInflater().inflate(R.layout.dialog_exit_banner, null, false);
+                ImageView imageView = (ImageView) viewInflate.findViewById(R.id.image_banner);
                 double d = i;
                 // Image height is screen width / 2.25, so 1080 px wide gives 480 px; -1 is
                 // MATCH_PARENT.
@@ -123,20 +126,20 @@ public final class BackPressHandler {
                 AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity2);
                 DialogParams params = (DialogParams) alertBuilder.params;
                 params.view = viewInflate;
-                alertBuilder.setPositiveButton(activity2.getString(2131951668), new DialogChoiceListener(activity2, 7));
-                String closeText = activity2.getString(2131951686);
+                alertBuilder.setPositiveButton(activity2.getString(R.string.exit), new DialogChoiceListener(activity2, 7));
+                String closeText = activity2.getString(R.string.more_apps);
                 DialogChoiceListener closeListener = new DialogChoiceListener(activity2, 8);
                 params.neutralButtonText = closeText;
                 params.neutralButtonListener = closeListener;
                 (activity2.dialog = alertBuilder.create()).show();
-                TextView viewD2 = activity2.dialog.getButton(-1);
-                TextView viewD3 = activity2.dialog.getButton(-3);
+                TextView viewD2 = activity2.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                TextView viewD3 = activity2.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 if (viewD2 != null) {
-                    viewD2.setTextColor(activity2.getResources().getColor(2131099683));
+                    viewD2.setTextColor(activity2.getResources().getColor(R.color.white));
                     viewD2.setTypeface(activity2.typeface);
                 }
                 if (viewD3 != null) {
-                    viewD3.setTextColor(activity2.getResources().getColor(2131099683));
+                    viewD3.setTextColor(activity2.getResources().getColor(R.color.white));
                     viewD3.setTypeface(activity2.typeface);
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.translator.support;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -28,7 +29,7 @@ public final class BannerAdListener extends AdListener {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
                 // 8 is View.GONE, so a failed banner takes no layout space.
-                this.activity.binding.adContainer.setVisibility(8);
+                this.activity.binding.adContainer.setVisibility(View.GONE);
                 return;
             default:
                 super.onAdFailedToLoad(loadAdError);
@@ -50,7 +51,7 @@ public final class BannerAdListener extends AdListener {
                 super.onAdLoaded();
                 // Purchasers keep the container hidden; 0 is View.VISIBLE.
                 if (!MyApplication.preferences.getBoolean("purchase_item_prefs", false)) {
-                    this.activity.binding.adContainer.setVisibility(0);
+                    this.activity.binding.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

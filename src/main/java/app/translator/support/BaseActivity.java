@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.cyletia.android.translator.MyApplication;
+import com.cyletia.android.translator.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -38,7 +39,7 @@ public abstract class BaseActivity extends CompatActivity {
                 return;
             case 1:
                 super.onCreate(bundle);
-                getWindow().setNavigationBarColor(getResources().getColor(2131099705));
+                getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
                 this.helper = new LoadingDialogHelper(this);
                 return;
         }
@@ -87,7 +88,7 @@ public abstract class BaseActivity extends CompatActivity {
             }
             loadingHelper.dialog = new Dialog((Context) loadingHelper.context);
             ((Dialog) loadingHelper.dialog).requestWindowFeature(1);
-            ((Dialog) loadingHelper.dialog).setContentView(2131558458);
+            ((Dialog) loadingHelper.dialog).setContentView(R.layout.dialog_loading);
             ((Dialog) loadingHelper.dialog).show();
         }
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.cyletia.android.translator.R;
 import com.google.android.gms.internal.play_billing.zzaa;
 import com.cyletia.android.translator.TranslateActivity;
 
@@ -76,7 +77,7 @@ public final class ButtonClickListener implements View.OnClickListener {
               activity.billingManager.b(activity, billingFlowParams);
               return;
             }
-            Toast.makeText(activity, activity.getString(2131951952), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.billing_unavailable), Toast.LENGTH_SHORT).show();
           } else {
             // Launch the billing flow
             if (activity.billingManager.isReady()
@@ -120,7 +121,7 @@ public final class ButtonClickListener implements View.OnClickListener {
               activity.billingManager.b(activity, billingFlowParams);
               return;
             }
-            Toast.makeText(activity, activity.getString(2131951952), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.billing_unavailable), Toast.LENGTH_SHORT).show();
           }
           return;
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyletia.android.translator.R;
 import com.google.android.gms.internal.ads.A0_2;
 import com.cyletia.android.translator.SettingActivity;
 
@@ -77,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.setResult(-1);
                     activity.finish();
                 } else {
-                    activity.showToast(activity.getString(2131951947));
+                    activity.showToast(activity.getString(R.string.select_two_languages));
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.translator.support;
 
+import com.cyletia.android.translator.R;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.cyletia.android.translator.MyApplication;
 import com.cyletia.android.translator.TranslateActivity;
@@ -18,10 +19,10 @@ public final class ConsentGatherListener implements m3.a {
   public final void a() {
     // Consent status 3: consent has been obtained
     if (activity.consentForm.getConsentStatus() == 3) {
-      activity.loadInterstitialAd(activity.getString(2131951775));
-      activity.loadBannerAd(activity.getString(2131951658));
+      activity.loadInterstitialAd(activity.getString(R.string.admob_interstitial));
+      activity.loadBannerAd(activity.getString(R.string.admob_banner));
       // Load Native Ad
-      activity.loadNativeAd(activity.getString(2131951884));
+      activity.loadNativeAd(activity.getString(R.string.admob_native));
       MyApplication.appOpenManager.show();
     }
     TranslateCallbacks callbacks = new TranslateCallbacks(activity, 5);

@@ -8,6 +8,7 @@ import android.speech.tts.TextToSpeech;
 
 import com.cyletia.android.translator.ImageActivity;
 import com.cyletia.android.translator.MyApplication;
+import com.cyletia.android.translator.R;
 import com.cyletia.android.translator.SettingActivity;
 import com.cyletia.android.translator.TranslateActivity;
 
@@ -54,11 +55,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
           activity.binding.pronunciationToggle.setImageDrawable(
               res.DrawableLoader.getDrawable(
                   activity.getResources(),
-                  2131230990,
+                  R.drawable.volume_up_on,
                   null));
           // The icon changes first; apply() stores the flag asynchronously.
           MyApplication.preferences.edit().putBoolean("auto_pronunciation_prefs", true).apply();
-          activity.showToast(activity.getString(2131951943));
+          activity.showToast(activity.getString(R.string.auto_pronunciation_on));
           dialogInterface.dismiss();
           return;
         }
@@ -68,10 +69,10 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
           activity.binding.pronunciationToggle.setImageDrawable(
               res.DrawableLoader.getDrawable(
                   activity.getResources(),
-                  2131230992,
+                  R.drawable.volume_up_off,
                   null));
           MyApplication.preferences.edit().putBoolean("auto_pronunciation_prefs", false).apply();
-          activity.showToast(activity.getString(2131951946));
+          activity.showToast(activity.getString(R.string.auto_pronunciation_off));
           dialogInterface.dismiss();
           return;
         }

@@ -1,5 +1,6 @@
 package app.translator.support;
 
+import com.cyletia.android.translator.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.cyletia.android.translator.AppOpenManager;
@@ -52,7 +53,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default:
                 TranslateActivity activity4 = (TranslateActivity) ((AdLoadCallback) o).activity;
                 // Dismissal starts loading the next interstitial, passing this string resource.
-                String string = activity4.getString(2131951775);
+                String string = activity4.getString(R.string.admob_interstitial);
                 int i4 = TranslateActivity.DEFAULT_VALUE_UNUSED;
                 activity4.loadInterstitialAd(string);
                 break;
@@ -84,7 +85,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             default:
                 TranslateActivity activity3 = (TranslateActivity) ((AdLoadCallback) o).activity;
-                String string = activity3.getString(2131951775);
+                String string = activity3.getString(R.string.admob_interstitial);
                 int i3 = TranslateActivity.DEFAULT_VALUE_UNUSED;
                 activity3.loadInterstitialAd(string);
                 return;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cyletia.android.translator.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.cyletia.android.translator.ImageActivity;
@@ -49,7 +50,7 @@ public final class ImageActivityCallbacks implements OnSuccessListener, OnFailur
                 Resources resources = imageActivity.getResources();
                 ThreadLocal threadLocal = res.ResourceColors.tempValue;
                 // Below API 23 the color is read without a theme.
-                int color = Build.VERSION.SDK_INT >= 23 ? res.ColorApi23.getColor(resources, 2131099705, null) : resources.getColor(2131099705);
+                int color = Build.VERSION.SDK_INT >= 23 ? res.ColorApi23.getColor(resources, R.color.colorPrimaryDark, null) : resources.getColor(R.color.colorPrimaryDark);
                 options.I = color;
                 options.a();
                 options.a();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyletia.android.translator.R;
 import recycler.BaseViewHolder;
 
 /**
@@ -15,7 +16,7 @@ public final class ItemRowHolder extends BaseViewHolder {
 
     public ItemRowHolder(View view) {
         super(view);
-        this.textView = (TextView) view.findViewById(2131362405);
-        this.imageView = (ImageView) view.findViewById(2131362097);
+        this.textView = (TextView) view.findViewById(R.id.history_text);
+        this.imageView = (ImageView) view.findViewById(R.id.delete_icon);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.cyletia.android.translator.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class LanguageAdapter extends ArrayAdapter {
     public LanguageAdapter(Context context, ArrayList arrayList, int mode) {
         // Rows live in items, not in the superclass, whose list stays empty; that is why getCount
         // is overridden. Both view methods inflate their own layouts.
-        super(context, 2131558543);
+        super(context, R.layout.spinner_item_left);
         this.mode = mode;
         this.context = context;
         this.items = arrayList;
@@ -49,9 +50,9 @@ public final class LanguageAdapter extends ArrayAdapter {
                 // reused. A recycled view must carry a FlagViewHolder tag, or the cast fails.
                 FlagViewHolder holder = new FlagViewHolder();
                 if (view == null) {
-                    view = LayoutInflater.from(this.context).inflate(2131558545, viewGroup, false);
-                    holder.flagImage = (CircularImageView) view.findViewById(2131361961);
-                    holder.nameText = (TextView) view.findViewById(2131362412);
+                    view = LayoutInflater.from(this.context).inflate(R.layout.spinner_dropdown_left, viewGroup, false);
+                    holder.flagImage = (CircularImageView) view.findViewById(R.id.flag);
+                    holder.nameText = (TextView) view.findViewById(R.id.spinner_name);
                     view.setTag(holder);
                 } else {
                     holder = (FlagViewHolder) view.getTag();
@@ -69,9 +70,9 @@ public final class LanguageAdapter extends ArrayAdapter {
                 ArrayList arrayList2 = this.items;
                 AltFlagViewHolder holder2 = new AltFlagViewHolder();
                 if (view == null) {
-                    view = LayoutInflater.from(this.context).inflate(2131558546, viewGroup, false);
-                    holder2.flagImage = (CircularImageView) view.findViewById(2131361961);
-                    holder2.nameText = (TextView) view.findViewById(2131362412);
+                    view = LayoutInflater.from(this.context).inflate(R.layout.spinner_dropdown_right, viewGroup, false);
+                    holder2.flagImage = (CircularImageView) view.findViewById(R.id.flag);
+                    holder2.nameText = (TextView) view.findViewById(R.id.spinner_name);
                     view.setTag(holder2);
                 } else {
                     holder2 = (AltFlagViewHolder) view.getTag();
@@ -93,9 +94,9 @@ public final class LanguageAdapter extends ArrayAdapter {
                 ArrayList arrayList = this.items;
                 FlagViewHolder holder = new FlagViewHolder();
                 if (view == null) {
-                    view = LayoutInflater.from(this.context).inflate(2131558543, viewGroup, false);
-                    holder.flagImage = (CircularImageView) view.findViewById(2131361961);
-                    holder.nameText = (TextView) view.findViewById(2131362412);
+                    view = LayoutInflater.from(this.context).inflate(R.layout.spinner_item_left, viewGroup, false);
+                    holder.flagImage = (CircularImageView) view.findViewById(R.id.flag);
+                    holder.nameText = (TextView) view.findViewById(R.id.spinner_name);
                     view.setTag(holder);
                 } else {
                     holder = (FlagViewHolder) view.getTag();
@@ -111,9 +112,9 @@ public final class LanguageAdapter extends ArrayAdapter {
                 ArrayList arrayList2 = this.items;
                 AltFlagViewHolder holder2 = new AltFlagViewHolder();
                 if (view == null) {
-                    view = LayoutInflater.from(this.context).inflate(2131558544, viewGroup, false);
-                    holder2.flagImage = (CircularImageView) view.findViewById(2131361961);
-                    holder2.nameText = (TextView) view.findViewById(2131362412);
+                    view = LayoutInflater.from(this.context).inflate(R.layout.spinner_item_right, viewGroup, false);
+                    holder2.flagImage = (CircularImageView) view.findViewById(R.id.flag);
+                    holder2.nameText = (TextView) view.findViewById(R.id.spinner_name);
                     view.setTag(holder2);
                 } else {
                     holder2 = (AltFlagViewHolder) view.getTag();

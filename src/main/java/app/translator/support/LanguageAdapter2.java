@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.cyletia.android.translator.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.util.ArrayList;
@@ -72,14 +73,14 @@ public final class LanguageAdapter2 extends v0.z_2 {
     public X_2 f(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558465, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_history, parent, false);
                 return new ItemRowHolder(view);
             default:
-                View languageView = LayoutInflater.from(parent.getContext()).inflate(2131558466, parent, false);
+                View languageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_language, parent, false);
                 LanguageViewHolder languageViewHolder = new LanguageViewHolder(languageView);
-                languageViewHolder.checkBox = (CheckBox) languageView.findViewById(2131361957);
-                languageViewHolder.flagImage = (CircularImageView) languageView.findViewById(2131361961);
-                languageViewHolder.nameText = (TextView) languageView.findViewById(2131362409);
+                languageViewHolder.checkBox = (CheckBox) languageView.findViewById(R.id.checkbox);
+                languageViewHolder.flagImage = (CircularImageView) languageView.findViewById(R.id.flag);
+                languageViewHolder.nameText = (TextView) languageView.findViewById(R.id.language_name);
                 return languageViewHolder;
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.cyletia.android.translator.R;
 import com.cyletia.android.translator.SettingActivity;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class LanguageCheckListener implements android.widget.CompoundButto
             }
 
             TextView countText = (TextView) activity.binding.selectedCountText;
-            countText.setText(String.format(activity.getString(2131952118), activity.checkedItems.size()));
+            countText.setText(String.format(activity.getString(R.string.selected_count), activity.checkedItems.size()));
         } else {
             SettingActivity activity2 = (SettingActivity) this.adapter.context;
             // Nothing is added when the code is already in checkedTags.
@@ -52,7 +53,7 @@ public final class LanguageCheckListener implements android.widget.CompoundButto
 
             // The count label is refreshed with the current size after both adding and removing.
             TextView endIcon1 = (TextView) activity2.binding.selectedCountText;
-            endIcon1.setText(String.format(activity2.getString(2131952118), activity2.checkedItems.size()));
+            endIcon1.setText(String.format(activity2.getString(R.string.selected_count), activity2.checkedItems.size()));
         }
 
     }

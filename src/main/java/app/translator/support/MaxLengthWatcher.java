@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.cyletia.android.translator.ImageActivity;
 import com.cyletia.android.translator.InputActivity;
+import com.cyletia.android.translator.R;
 
 /**
  * Warns when input reaches the target's maxLength. Mode 0 expects an ImageActivity and any other
@@ -48,14 +49,14 @@ public final class MaxLengthWatcher implements TextWatcher {
                 // The check is >=, so the toast appears at exactly maxLength and again on every
                 // later change while the length stays at or above it.
                 if (s.length() >= ((ImageActivity) this.target).maxLength) {
-                    Toast.makeText((ImageActivity) this.target, ((ImageActivity) this.target).getString(2131951964), Toast.LENGTH_LONG).show();
+                    Toast.makeText((ImageActivity) this.target, ((ImageActivity) this.target).getString(R.string.max_length_reached), Toast.LENGTH_LONG).show();
                 }
                 break;
             // Only the input screen shows a counter. For example, 42 characters with a maxLength
             // of 500 shows "42 / 500".
             default:
                 if (s.length() >= ((InputActivity) this.target).maxLength) {
-                    Toast.makeText((InputActivity) this.target, ((InputActivity) this.target).getString(2131951964), Toast.LENGTH_LONG).show();
+                    Toast.makeText((InputActivity) this.target, ((InputActivity) this.target).getString(R.string.max_length_reached), Toast.LENGTH_LONG).show();
                 }
                 ((TextView) ((InputActivity) this.target).binding.counterText).setText(s.length() + " / " + ((InputActivity) this.target).maxLength);
         }

@@ -23,14 +23,14 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
     if (menuItem.getItemId() == R.id.action_remove_ads) {
       dialog.AlertDialogBuilder dialogBuilder = new dialog.AlertDialogBuilder(activity);
       alert.DialogParams dialogParams = (alert.DialogParams) dialogBuilder.params;
-      dialogParams.title = activity.getString(2131951753);
-      dialogParams.message = activity.getString(2131951741);
+      dialogParams.title = activity.getString(R.string.remove_ads_title);
+      dialogParams.message = activity.getString(R.string.remove_ads_message);
       // The positive button runs DialogChoiceListener action 6, which opens the expand activity.
       // The negative button only dismisses.
       dialogBuilder.setPositiveButton(
-          activity.getString(2131951669),
+          activity.getString(R.string.full_screen),
           new DialogChoiceListener(activity, 6));
-      dialogParams.negativeButtonText = activity.getString(2131951666);
+      dialogParams.negativeButtonText = activity.getString(R.string.dialog_cancel);
       dialogParams.negativeButtonListener = new SimpleDialogClickListener(0);
       activity.dialog = dialogBuilder.create();
       activity.dialog.show();
@@ -40,7 +40,7 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
 
       if (titleTextView != null) {
         titleTextView.setTypeface(activity.typeface);
-        titleTextView.setTextColor(activity.getResources().getColor(2131099681));
+        titleTextView.setTextColor(activity.getResources().getColor(R.color.yellow));
       }
       if (descriptionTextView != null) {
         descriptionTextView.setTypeface(activity.typeface);
@@ -52,15 +52,15 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
       TextView neutralButtonView = activity.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
       if (posButtonView != null) {
-        posButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        posButtonView.setTextColor(activity.getResources().getColor(R.color.white));
         posButtonView.setTypeface(activity.typeface);
       }
       if (negButtonView != null) {
-        negButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        negButtonView.setTextColor(activity.getResources().getColor(R.color.white));
         negButtonView.setTypeface(activity.typeface);
       }
       if (neutralButtonView != null) {
-        neutralButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        neutralButtonView.setTextColor(activity.getResources().getColor(R.color.white));
         neutralButtonView.setTypeface(activity.typeface);
       }
     } else if (menuItem.getItemId() == R.id.action_tutorial) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.v_2;
 
 import bindings.TextPageBinding;
+import com.cyletia.android.translator.R;
 import views.ViewFinder;
 
 /**
@@ -42,11 +43,11 @@ public class TextFragment extends v_2 {
     public final View onCreateView(LayoutInflater layoutInflaterFrom, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent, so the given inflater and container are not used. The layout
         // root must be a ConstraintLayout.
-        View viewInflate = LayoutInflater.from(requireContext()).inflate(2131558460, (ViewGroup) null, false);
-        TextView textView = (TextView) ViewFinder.findChildViewById(2131362419, viewInflate);
+        View viewInflate = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_text, (ViewGroup) null, false);
+        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.page_text, viewInflate);
         // Fails at once, naming the resource, when the text view is absent.
         if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(2131362419)));
+            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.page_text)));
         }
         ConstraintLayout layout = (ConstraintLayout) viewInflate;
         this.binding = new TextPageBinding(layout, textView);

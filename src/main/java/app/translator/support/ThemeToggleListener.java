@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.cyletia.android.translator.R;
 import com.cyletia.android.translator.TranslateActivity;
 
 /**
@@ -43,19 +44,19 @@ public final class ThemeToggleListener implements View.OnClickListener {
         {
           firstLayout.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
-              2131230856,
+              R.drawable.plan_selected,
               null));
           firstButton.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
-              2131230858,
+              R.drawable.check_on,
               null));
           secondLayout.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
-              2131230857,
+              R.drawable.plan_unselected,
               null));
           secondButton.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
-              2131230859,
+              R.drawable.check_off,
               null));
           activity.firstPlanSelected = true;
           return;
@@ -64,19 +65,19 @@ public final class ThemeToggleListener implements View.OnClickListener {
         {
           firstLayout.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
-              2131230857,
+              R.drawable.plan_unselected,
               null));
           firstButton.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
-              2131230859,
+              R.drawable.check_off,
               null));
           secondLayout.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
-              2131230856,
+              R.drawable.plan_selected,
               null));
           secondButton.setBackground(res.DrawableLoader.getDrawable(
               activity.getResources(),
-              2131230858,
+              R.drawable.check_on,
               null));
           activity.firstPlanSelected = false;
         }

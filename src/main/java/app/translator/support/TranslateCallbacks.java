@@ -45,14 +45,14 @@ public final class TranslateCallbacks
     if (error == 16) {
       dialog.AlertDialogBuilder dialogBuilder = new dialog.AlertDialogBuilder(activity);
       alert.DialogParams dialogParams = (alert.DialogParams) dialogBuilder.params;
-      dialogParams.title = activity.getString(2131951751);
-      dialogParams.message = activity.getString(2131951750);
+      dialogParams.title = activity.getString(R.string.languages_title);
+      dialogParams.message = activity.getString(R.string.languages_message);
       // The positive button opens the language settings screen (DialogChoiceListener action 9),
       // and the negative one only dismisses.
       dialogBuilder.setPositiveButton(
-          activity.getString(2131951682),
+          activity.getString(R.string.customize),
           new DialogChoiceListener(activity, 9));
-      dialogParams.negativeButtonText = activity.getString(2131951666);
+      dialogParams.negativeButtonText = activity.getString(R.string.dialog_cancel);
       dialogParams.negativeButtonListener = new SimpleDialogClickListener(1);
       activity.dialog = dialogBuilder.create();
       activity.dialog.show();
@@ -64,7 +64,7 @@ public final class TranslateCallbacks
 
       if (titleTextView != null) {
         titleTextView.setTypeface(activity.typeface);
-        titleTextView.setTextColor(activity.getResources().getColor(2131099681));
+        titleTextView.setTextColor(activity.getResources().getColor(R.color.yellow));
       }
       if (descriptionTextView != null) {
         descriptionTextView.setTypeface(activity.typeface);
@@ -74,11 +74,11 @@ public final class TranslateCallbacks
       TextView negButtonView = activity.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
       if (posButtonView != null) {
-        posButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        posButtonView.setTextColor(activity.getResources().getColor(R.color.white));
         posButtonView.setTypeface(activity.typeface);
       }
       if (negButtonView != null) {
-        negButtonView.setTextColor(activity.getResources().getColor(2131099683));
+        negButtonView.setTextColor(activity.getResources().getColor(R.color.white));
         negButtonView.setTypeface(activity.typeface);
       }
     }
@@ -178,7 +178,7 @@ public final class TranslateCallbacks
             // Set the languages to spinners
             LanguageAdapter sourceLanguageAdapter = new LanguageAdapter(activity, activity.languages, 0);
             activity.binding.inputSpinner.getBackground().setColorFilter(
-                activity.getResources().getColor(2131099709),
+                activity.getResources().getColor(R.color.limbo),
                 PorterDuff.Mode.SRC_ATOP);
 
             LanguageAdapter targetLanguageAdapter = new LanguageAdapter(activity, activity.languages, 1);

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
                 }
             }
         }
-        binding.selectedCountText.setText(String.format(getString(2131952118), checkedItems.size()));
+        binding.selectedCountText.setText(String.format(getString(R.string.selected_count), checkedItems.size()));
         adapter = new LanguageAdapter2();
         adapter.items = allLanguages;
         adapter.context = this;

@@ -101,6 +101,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
+import android.view.Gravity;
 import android.view.MenuInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -304,9 +305,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             DrawerLayout drawerLayout = binding.drawerLayout;
             // getDrawerView returns null when the layout has no drawer at this gravity; that is
             // treated as a layout error, not ignored.
-            View drawerView = drawerLayout.d(8388611);
+            View drawerView = drawerLayout.d(Gravity.START);
             if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
             }
             drawerLayout.o(drawerView);
         } else if (v.getId() == R.id.premium) {
@@ -380,11 +381,11 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             popupMenu.show();
         } else if (v.getId() == R.id.input_expandable || v.getId() == R.id.input_mic_up) {
             if (binding.inputExpandable.isShown()) {
-                binding.inputExpandable.setVisibility(8);
+                binding.inputExpandable.setVisibility(View.GONE);
             }
 
             if (binding.outputExpandable.isShown()) {
-                binding.outputExpandable.setVisibility(8);
+                binding.outputExpandable.setVisibility(View.GONE);
             }
 
             Intent intent = new Intent(this, InputActivity.class);
@@ -393,11 +394,11 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             expandLauncher.launch(intent);
         } else if (v.getId() == R.id.output_expandable || v.getId() == R.id.output_mic_up) {
             if (binding.inputExpandable.isShown()) {
-                binding.inputExpandable.setVisibility(8);
+                binding.inputExpandable.setVisibility(View.GONE);
             }
 
             if (binding.outputExpandable.isShown()) {
-                binding.outputExpandable.setVisibility(8);
+                binding.outputExpandable.setVisibility(View.GONE);
             }
 
             Intent intent = new Intent(this, InputActivity.class);
