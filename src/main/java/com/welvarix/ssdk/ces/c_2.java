@@ -43,38 +43,38 @@ import org.json.JSONObject;
  * a.meta and answers native property queries by type code.
  */
 public class c_2 {
-  private static volatile c_2 h;
+  private static volatile c_2 singleton;
   /**
    * Init status read through e(): 1 before init, 4 when no context is found, J.a's code when that
    * check returns one, 0 on success.
    */
-  private static int k = 1;
-  private static J.a l;
-  private static Map<String, Object> j;
-  private static boolean i = false;
-  public Context a_3;
-  private String b;
-  private String e = null;
-  private String g = null;
-  private String f = null;
-  private int c;
-  private int d;
+  private static int initStatus = 1;
+  private static J.a loadError;
+  private static Map<String, Object> extras;
+  private static boolean staticInfoSent = false;
+  public Context context;
+  private String appKey;
+  private String deviceId = null;
+  private String gaid = null;
+  private String oaid = null;
+  private int channel;
+  private int appId;
 
   private c_2(Context context, String sdkAppKey) {
-    this.a_3 = context;
-    this.b = sdkAppKey;
+    this.context = context;
+    this.appKey = sdkAppKey;
   }
 
   /**
-   * Double-checked locking on the volatile h means only the first successful call's arguments take
-   * effect. When no context is found or J.a returns a result, h stays unset and null is returned,
+   * Double-checked locking on the volatile singleton means only the first successful call's arguments take
+   * effect. When no context is found or J.a returns a result, singleton stays unset and null is returned,
    * so a later call tries again.
    */
   public static c_2 a(
       Context context, String appKey, int region, int channel, int appId) {
-    if (h == null) {
+    if (singleton == null) {
       synchronized (c_2.class) {
-        if (h == null) {
+        if (singleton == null) {
           Context firstContext = context;
           // Fall back to the current application when no context is given
           if (context == null) {
@@ -91,21 +91,21 @@ public class c_2 {
             firstContext = app != null ? app.getApplicationContext() : null;
           }
           if (firstContext == null) {
-            k = 4;
+            initStatus = 4;
             return null;
           }
 
           // The region is stored even when init then stops; d_2 reads it to choose an endpoint.
           E_2.a = region;
-          J.a sdkInfo0 = J.a(firstContext, "nms");
-          if (sdkInfo0 != null) {
-            k = sdkInfo0.a;
-            l = sdkInfo0;
+          J.a loadFailure = J.a(firstContext, "nms");
+          if (loadFailure != null) {
+            initStatus = loadFailure.a;
+            loadError = loadFailure;
             return null;
           }
           c_2 collector = new c_2(firstContext, appKey);
-          collector.c = channel;
-          collector.d = appId;
+          collector.channel = channel;
+          collector.appId = appId;
           collector.a(firstContext);
           String iid = "";
           SharedPreferences prefs = K_2.a(firstContext);
@@ -126,9 +126,9 @@ public class c_2 {
           }
           v_2.b(firstContext);
           // Published only now, so a caller that skips the lock never sees a half-made instance.
-          h = collector;
-          // k becomes 0 before the background task below has run.
-          k = 0;
+          singleton = collector;
+          // initStatus becomes 0 before the background task below has run.
+          initStatus = 0;
           com.welvarix.ssdk.c_2.a(
               new Runnable() {
                 @Override
@@ -139,33 +139,33 @@ public class c_2 {
         }
       }
     }
-    return h;
+    return singleton;
   }
 
   public static String c() {
-    if (h != null) {
-      return h.b;
+    if (singleton != null) {
+      return singleton.appKey;
     }
     return null;
   }
 
   public static String d() {
-    if (h != null) {
-      return h.e;
+    if (singleton != null) {
+      return singleton.deviceId;
     }
     return null;
   }
 
   public static int e() {
-    return k;
+    return initStatus;
   }
 
   public static c_2 f() {
-    return h;
+    return singleton;
   }
 
   public static J.a g() {
-    return l;
+    return loadError;
   }
 
   /**
@@ -174,8 +174,8 @@ public class c_2 {
    * present sends "[a.B]".
    */
   public void b() {
-    if (j != null) {
-      Object obj = j.get("check_clz");
+    if (extras != null) {
+      Object obj = extras.get("check_clz");
       if (obj instanceof String) {
         String str = (String) obj;
         String[] split = !TextUtils.isEmpty(str) ? str.split("//") : null;
@@ -189,9 +189,9 @@ public class c_2 {
             }
           }
         }
-        String exists_classz = !exists.isEmpty() ? exists.toString() : null;
-        if (!TextUtils.isEmpty(exists_classz)) {
-          a.meta(159, null, exists_classz);
+        String existingClasses = !exists.isEmpty() ? exists.toString() : null;
+        if (!TextUtils.isEmpty(existingClasses)) {
+          a.meta(159, null, existingClasses);
         }
       }
     }
@@ -202,38 +202,38 @@ public class c_2 {
    * Q_2.c(). Repeating the same value does nothing.
    */
   public synchronized void c(String gaid) {
-    if (!TextUtils.isEmpty(gaid) && !gaid.equals(this.g)) {
+    if (!TextUtils.isEmpty(gaid) && !gaid.equals(this.gaid)) {
       a.meta(111, null, gaid);
-      this.g = gaid;
+      this.gaid = gaid;
       Q_2.c();
     }
   }
 
   public synchronized void d(String oaid) {
-    if (!TextUtils.isEmpty(oaid) && !oaid.equals(this.f)) {
+    if (!TextUtils.isEmpty(oaid) && !oaid.equals(this.oaid)) {
       a.meta(112, null, oaid);
-      this.f = oaid;
+      this.oaid = oaid;
       Q_2.c();
     }
   }
 
   public synchronized void b(String deviceId) {
-    if (!TextUtils.isEmpty(deviceId) && !deviceId.equals(this.e)) {
+    if (!TextUtils.isEmpty(deviceId) && !deviceId.equals(this.deviceId)) {
       a.meta(103, null, deviceId);
       Q_2.c();
-      this.e = deviceId;
+      this.deviceId = deviceId;
     }
   }
 
   // Passes static app and storage information to the native layer once
   private void a(Context context) {
-    // i is set only after every value is sent, so a throw part-way allows a resend. Each lookup
+    // staticInfoSent is set only after every value is sent, so a throw part-way allows a resend. Each lookup
     // falls back to "" rather than null.
-    if (context != null && !i) {
+    if (context != null && !staticInfoSent) {
       try {
         a.meta(101, null, "1");
-        a.meta(102, null, this.b);
-        a.meta(114, null, Integer.valueOf(this.c));
+        a.meta(102, null, this.appKey);
+        a.meta(114, null, Integer.valueOf(this.channel));
         a.meta(105, null, com.welvarix.ssdk.c_2.a(context) + "");
         String packageName = null;
         try {
@@ -265,7 +265,7 @@ public class c_2 {
         } catch (Throwable th) {
         }
         a.meta(110, null, dataDir != null ? dataDir.trim() : "");
-        i = true;
+        staticInfoSent = true;
       } catch (Throwable th) {
       }
     }
@@ -276,15 +276,15 @@ public class c_2 {
    * forwards the first gaid it sees.
    */
   public void a(String appId, String deviceId, String oaid, String gaid) {
-    this.e = deviceId;
-    this.f = oaid;
+    this.deviceId = deviceId;
+    this.oaid = oaid;
     a.meta(113, null, appId);
     a.meta(112, null, oaid);
     a.meta(103, null, deviceId);
     a.meta(111, null, gaid);
     try {
       G_2.b();
-      Q_2.a(this.a_3, this.b);
+      Q_2.a(this.context, this.appKey);
       a("CZL-L1st");
     } catch (Throwable th) {
     }
@@ -297,10 +297,10 @@ public class c_2 {
       if ("CZL-L1st".equals(event)) {
         Handler handler = L_2.a().c();
         if (handler != null) {
-          handler.postDelayed(new d_2(this.a_3, event), 10000L);
+          handler.postDelayed(new d_2(this.context, event), 10000L);
         }
       }
-      com.welvarix.ssdk.c_2.a(new c_2$b(this));
+      com.welvarix.ssdk.c_2.a(new RefreshTask(this));
       v_2.a();
     } catch (Throwable th) {
     }
@@ -313,7 +313,7 @@ public class c_2 {
         return x_2.b();
       case 121:
         // From API 24 the language comes from the default LocaleList.
-        return (Build.VERSION.SDK_INT >= 24 ? A1.a.n(LocaleList.getDefault()) : Locale.getDefault())
+        return (Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault())
             .getLanguage();
       case 122:
         try {
@@ -327,18 +327,18 @@ public class c_2 {
           return "";
         }
       case 123:
-        return A_2.a(this.a_3);
+        return A_2.a(this.context);
       case 124:
         return "[]";
       case 125:
         // Code 125 falls through to return "".
         break;
       case 126:
-        return y_2.a(this.a_3);
+        return y_2.a(this.context);
       case 128:
         return "";
       case 129:
-        return z_2.b(this.a_3);
+        return z_2.b(this.context);
       case 130:
         return null;
       case 131:
@@ -350,9 +350,9 @@ public class c_2 {
         String str2 = null;
         try {
           JSONObject jSONObject = new JSONObject();
-          // j is null until a(Map) supplies extras; the resulting exception is caught and "{}" is
+          // extras is null until a(Map) supplies extras; the resulting exception is caught and "{}" is
           // returned.
-          for (Map.Entry<String, Object> entry : j.entrySet()) {
+          for (Map.Entry<String, Object> entry : extras.entrySet()) {
             if (entry.getValue() == null) {
               jSONObject.put(entry.getKey(), "");
             } else {
@@ -367,14 +367,14 @@ public class c_2 {
         }
         return str2.trim();
       case 134:
-        return C_2.a(this.a_3).b();
+        return C_2.a(this.context).b();
       case 135:
         try {
           // Flag 64 requests signatures; only the first is used, and any failure returns null.
           byte[] digiSign =
-              this.a_3
+              this.context
                   .getPackageManager()
-                  .getPackageInfo(this.a_3.getPackageName(), 64)
+                  .getPackageInfo(this.context.getPackageName(), 64)
                   .signatures[0]
                   .toByteArray();
           MessageDigest instance = MessageDigest.getInstance("SHA1");
@@ -395,23 +395,23 @@ public class c_2 {
         }
       case 136:
         try {
-          return this.a_3
+          return this.context
               .getPackageManager()
-              .getPackageInfo(this.a_3.getPackageName(), 64)
+              .getPackageInfo(this.context.getPackageName(), 64)
               .signatures[0]
               .toByteArray();
         } catch (Throwable th3) {
           return null;
         }
       case 140:
-        return B_2.a(this.a_3).c();
+        return B_2.a(this.context).c();
       case 141:
         // Stays -1 when there is no context or the setting cannot be read.
         int brightness = -1;
-        if (this.a_3 != null) {
+        if (this.context != null) {
           try {
             brightness =
-                Settings.System.getInt(this.a_3.getContentResolver(), "screen_brightness", -1);
+                Settings.System.getInt(this.context.getContentResolver(), "screen_brightness", -1);
           } catch (Throwable th) {
           }
         }
@@ -419,22 +419,22 @@ public class c_2 {
       case 142:
         String resourcePath = null;
         try {
-          resourcePath = this.a_3.getPackageResourcePath();
+          resourcePath = this.context.getPackageResourcePath();
         } catch (Throwable th) {
         }
         return resourcePath != null ? resourcePath.trim() : "";
       case 143:
-        return A_2.b(this.a_3);
+        return A_2.b(this.context);
       case 144:
-        return B_2.a(this.a_3).b();
+        return B_2.a(this.context).b();
       case 145:
         WifiManager wifiManager =
-            (WifiManager) this.a_3.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Two flags: wifi enabled, then SIM state 5. Example: "10" means wifi on and the SIM not
         // in that state.
         String wifiStatus = wifiManager != null && wifiManager.isWifiEnabled() ? "1" : "0";
         TelephonyManager telephonyManager =
-            (TelephonyManager) this.a_3.getSystemService(Context.TELEPHONY_SERVICE);
+            (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
           return wifiStatus + (telephonyManager.getSimState() == 5 ? "1" : "0");
         }
@@ -448,7 +448,7 @@ public class c_2 {
       case 201:
         String androidId = null;
         try {
-          androidId = Settings.Secure.getString(this.a_3.getContentResolver(), "android_id");
+          androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
         } catch (Throwable th) {
         }
         return androidId != null ? androidId.trim() : "";
@@ -474,11 +474,26 @@ public class c_2 {
   public void a(Map<String, Object> extras) {
     // A null map keeps the previous extras. The map is held statically for every instance.
     if (extras != null) {
-      c_2.j = extras;
+      c_2.extras = extras;
     }
   }
 
   public void a() {
-    com.welvarix.ssdk.c_2.a(new c_2$b(this));
+    com.welvarix.ssdk.c_2.a(new RefreshTask(this));
+  }
+
+  /** Refreshes C_2 and then B_2 for the collector's context. */
+  static final class RefreshTask implements Runnable {
+    final c_2 collector;
+
+    RefreshTask(c_2 collector) {
+      this.collector = collector;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+      C_2.a(this.collector.context).a();
+      B_2.a(this.collector.context).a();
+    }
   }
 }

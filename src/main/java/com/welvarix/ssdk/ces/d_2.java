@@ -7,12 +7,12 @@ import com.welvarix.ssdk.D_2;
 import com.welvarix.ssdk.E_2;
 
 public class d_2 implements Runnable {
-  private Context a_3;
-  private String b;
+  private Context context;
+  private String tag;
 
   public d_2(Context appContext, String tag) {
-    this.a_3 = appContext;
-    this.b = tag;
+    this.context = appContext;
+    this.tag = tag;
   }
 
   @Override
@@ -20,7 +20,7 @@ public class d_2 implements Runnable {
     // Null or empty payloads are skipped, and every error is swallowed so the delayed task never
     // throws.
     try {
-      byte[] cz_data = (byte[]) a.meta(222, this.a_3, this.b);
+      byte[] cz_data = (byte[]) a.meta(222, this.context, this.tag);
       if (cz_data != null && cz_data.length > 0) {
         String deviceUrl = null;
         int region = E_2.a;
@@ -39,7 +39,7 @@ public class d_2 implements Runnable {
         if (TextUtils.isEmpty(deviceUrl)) {
           return;
         }
-        D_2 reporter = new D_2(this.a_3, null);
+        D_2 reporter = new D_2(this.context, null);
         reporter.a(1, 2, cz_data);
       }
     } catch (Throwable th) {
