@@ -187,13 +187,13 @@ public class AdsMenusTest {
     public void backShowsTheExitDialogWhoseButtonsLeaveOrOpenStorePages() throws Exception {
         TranslateActivity activity = translateActivity(null);
         activity.onBackPressed();
-        assertNotNull(activity.dialog.dialog.findViewById(2131362359));
-        assertTrue(activity.dialog.dialog.findViewById(2131362359) instanceof TemplateView);
+        assertNotNull(activity.dialog.dialog.findViewById(R.id.native_template));
+        assertTrue(activity.dialog.dialog.findViewById(R.id.native_template) instanceof TemplateView);
 
         activity.dialog.dismiss();
         activity.nativeAd = null;
         activity.onBackPressed();
-        activity.dialog.dialog.findViewById(2131362096).performClick();
+        activity.dialog.dialog.findViewById(R.id.image_banner).performClick();
         assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
         activity.dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();

@@ -87,7 +87,7 @@ public class ScreensTest {
         assertEquals("The", screen.binding.inputText.getText().toString());
         assertEquals("3 / 5000", screen.binding.counterText.getText().toString());
         screen.binding.inputText.setText("x".repeat(6000));
-        assertEquals(screen.getString(2131951964), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.max_length_reached), ShadowToast.getTextOfLatestToast());
 
         screen.binding.inputText.setText("The house is big.");
         screen.binding.done.performClick();
@@ -181,7 +181,7 @@ public class ScreensTest {
         SettingActivity screen = open(activity, SettingActivity.class);
         toggle(screen, 7, 1);
         screen.binding.save.performClick();
-        assertEquals(screen.getString(2131951947), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.select_two_languages), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(saved, MyApplication.preferences.getString("setting_language_prefs", null));
 

@@ -142,7 +142,7 @@ public class TranslateTest {
         activity.findViewById(R.id.volume_toggle).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         assertTrue(MyApplication.preferences.getBoolean("auto_pronunciation_prefs", false));
-        assertEquals(activity.getString(2131951943), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.auto_pronunciation_on), ShadowToast.getTextOfLatestToast());
 
         view(activity, R.id.input_text).setText("The house is big.");
         activity.findViewById(R.id.input_clear).performClick();
@@ -183,7 +183,7 @@ public class TranslateTest {
     }
 
     private static AlertDialog translateUntilRatePrompt(TranslateActivity activity) throws Exception {
-        String title = activity.getString(2131951749);
+        String title = activity.getString(R.string.rate_title);
         TextView right = view(activity, R.id.output_text);
         for (int i = 0; i < 30; i++) {
             Dialog latest = ShadowDialog.getLatestDialog();
