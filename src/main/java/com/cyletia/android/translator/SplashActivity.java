@@ -1,12 +1,15 @@
 package com.cyletia.android.translator;
 
-import A4.k_2;
-import A4.o_2;
-import A4.s_2;
+import com.google.firebase.remoteconfig.internal.ConfigCallable;
+import com.google.firebase.remoteconfig.internal.ConfigCompleteListener;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import common.SimpleCallback;
 
-import D3.l_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.DirectExecutor;
 
 import dialog.AlertDialogBuilder;
 
@@ -43,10 +46,11 @@ import alert.AppAlertDialog;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import z4.a;
-import z4.b_2;
-import z4.g_2;
-import z4.j_2;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.DropResponseContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Splash screen that plays a looping loader, refreshes remote config and preloads an interstitial
@@ -165,30 +169,30 @@ public class SplashActivity extends Activity {
 		}
 
 		// Remote config: one-hour minimum fetch interval, then fetch
-		g_2 remoteConfigSettings = new g_2();
-		long minimumFetchIntervalInSeconds= o_2.j;
-		remoteConfigSettings.a = 3600L;
+		FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings();
+		long minimumFetchIntervalInSeconds= ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+		remoteConfigSettings.minimumFetchIntervalInSeconds = 3600L;
 
 
-		final g_2 settings=new g_2();
-		settings.a= remoteConfigSettings.a;
-		final b_2 remoteConfig= ((j_2)t3.f_2.c().b(j_2.class)).a();
+		final FirebaseRemoteConfigSettings settings=new FirebaseRemoteConfigSettings();
+		settings.minimumFetchIntervalInSeconds= remoteConfigSettings.minimumFetchIntervalInSeconds;
+		final FirebaseRemoteConfig remoteConfig= ((RemoteConfigComponent)FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
 		remoteConfig.getClass();
 
-		A4.e_2 settingsTask = new A4.e_2(3, remoteConfig, settings);
-		Executor executor = remoteConfig.c;
+		ConfigCallable settingsTask = new ConfigCallable(3, remoteConfig, settings);
+		Executor executor = remoteConfig.executor;
 		Tasks.call(executor, settingsTask);
-		o_2 fetchHandler = remoteConfig.f;
-		s_2 metadataClient = fetchHandler.h;
-		// A stored interval overrides the default read from o_2.j.
-		long fetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", minimumFetchIntervalInSeconds);
+		ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+		ConfigMetadataClient metadataClient = fetchHandler.frcMetadata;
+		// A stored interval overrides the default read from ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS.
+		long fetchInterval = metadataClient.frcMetadata.getLong("minimum_fetch_interval_in_seconds", minimumFetchIntervalInSeconds);
 		// A copy, so adding the fetch type header leaves the handler's own map unchanged.
-		HashMap map = new HashMap<>(fetchHandler.i);
+		HashMap map = new HashMap<>(fetchHandler.customHttpHeaders);
 		map.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-		Task fetchTask = fetchHandler.f.b();
-		A4.j_2 fetchContinuation = new A4.j_2(fetchHandler, fetchInterval, map);
-		fetchTask.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(l_2.INSTANCE, new S1.f_2(19)).onSuccessTask(executor, new a(remoteConfig))
-				.addOnCompleteListener(new k_2(5, this, remoteConfig)).addOnFailureListener(new SimpleCallback(23));
+		Task fetchTask = fetchHandler.fetchedConfigsCache.get();
+		FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, fetchInterval, map);
+		fetchTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new DropResponseContinuation(19)).onSuccessTask(executor, new ActivateContinuation(remoteConfig))
+				.addOnCompleteListener(new ConfigCompleteListener(5, this, remoteConfig)).addOnFailureListener(new SimpleCallback(23));
 
 
 		// Launch next activity after short delay

@@ -25,6 +25,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -66,7 +68,7 @@ public class AdsMenusTest {
         SplashActivity splash = splash();
         assertTrue(splash.adShown);
         assertEquals(0, splash.retryCount);
-        assertEquals(3600L, ((z4.j_2) t3.f_2.c().b(z4.j_2.class)).a().f.h.a.getLong("minimum_fetch_interval_in_seconds", 0));
+        assertEquals(3600L, ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault().fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", 0));
         ShadowDialog.getLatestDialog().dismiss();
         ShadowLooper.idleMainLooper();
         assertEquals(TranslateActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -1,17 +1,17 @@
-// Stand-in for the remote config fetch step: no server, so it completes with the cached configs it is given.
-package A4;
+// Stand-in for ConfigFetchHandler's fetch step: no server, so it completes with the cached configs it is given.
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 
-public final class j_2 implements Continuation<Object, Task<Object>> {
-    public final o_2 handler;
+public final class FetchContinuation implements Continuation<Object, Task<Object>> {
+    public final ConfigFetchHandler handler;
     public final long minimumFetchInterval;
     public final Map<String, String> headers;
 
-    public j_2(o_2 handler, long minimumFetchInterval, Map<String, String> headers) {
+    public FetchContinuation(ConfigFetchHandler handler, long minimumFetchInterval, Map<String, String> headers) {
         this.handler = handler;
         this.minimumFetchInterval = minimumFetchInterval;
         this.headers = headers;

@@ -1,19 +1,19 @@
-// Stand-in for the remote config fetch-and-activate completion listener: logs the outcome.
-package A4;
+// Stand-in for the remote config completion listeners run by kind; the one used here logs the fetch-and-activate outcome.
+package com.google.firebase.remoteconfig.internal;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import z4.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class k_2 implements OnCompleteListener<Object> {
+public final class ConfigCompleteListener implements OnCompleteListener<Object> {
     public final int kind;
     public final Object owner;
-    public final b_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public k_2(int kind, Object owner, b_2 remoteConfig) {
+    public ConfigCompleteListener(int kind, Object owner, FirebaseRemoteConfig remoteConfig) {
         this.kind = kind;
         this.owner = owner;
         this.remoteConfig = remoteConfig;
