@@ -3,6 +3,8 @@ package consent;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentForm;
+
 public interface ConsentDialog {
-    void show(Activity activity, m3.a onDismissed);
+    void show(Activity activity, ConsentForm.OnConsentFormDismissedListener onDismissed);
 }

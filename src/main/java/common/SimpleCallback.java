@@ -4,11 +4,13 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
+import consent.ConsentFailureListener;
+
 /**
  * Callback that only records what it is given: 23 a failed remote-config fetch, 24 and 25 the
  * results of the expand and notification-settings screens, 26 and 27 consent failures.
  */
-public final class SimpleCallback implements e.b_2, OnFailureListener, m3.h_2 {
+public final class SimpleCallback implements e.b_2, OnFailureListener, ConsentFailureListener {
     public final int type;
 
     public SimpleCallback(int type) {

@@ -2,10 +2,11 @@ package app.translator.support;
 
 import com.cyletia.android.translator.R;
 import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.ConsentForm;
 import com.cyletia.android.translator.MyApplication;
 import com.cyletia.android.translator.TranslateActivity;
 
-public final class ConsentGatherListener implements m3.a {
+public final class ConsentGatherListener implements ConsentForm.OnConsentFormDismissedListener {
   public final TranslateActivity activity;
 
   public ConsentGatherListener(TranslateActivity activity) {
@@ -16,7 +17,7 @@ public final class ConsentGatherListener implements m3.a {
    * Ads load only when status is 3. The zzb call below runs whatever the status, exactly as in
    * onConsentInfoUpdateSuccess.
    */
-  public final void a() {
+  public final void onConsentFormDismissed() {
     // Consent status 3: consent has been obtained
     if (activity.consentForm.getConsentStatus() == 3) {
       activity.loadInterstitialAd(activity.getString(R.string.admob_interstitial));

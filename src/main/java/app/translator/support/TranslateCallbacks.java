@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.cyletia.android.translator.MyApplication;
 import com.cyletia.android.translator.R;
 import com.cyletia.android.translator.TranslateActivity;
@@ -28,8 +31,8 @@ import M5.NativeAdHolderListener;
 public final class TranslateCallbacks
     implements e.b_2,
         NativeAd.OnNativeAdLoadedListener,
-        m3.d_2,
-        m3.i,
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener,
         NativeAdHolderListener {
   public final TranslateActivity activity;
   public final int callbackType;
@@ -247,7 +250,7 @@ public final class TranslateCallbacks
   }
 
   @Override
-  public void onConsentFormLoadSuccess(m3.b_2 consentForm) {
+  public void onConsentFormLoadSuccess(ConsentForm consentForm) {
     // The form is stored in every case but shown only when consent is required.
     activity.adRequestConfig = consentForm;
     // Consent status 2: consent is required

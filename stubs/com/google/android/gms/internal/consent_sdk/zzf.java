@@ -4,10 +4,13 @@ package com.google.android.gms.internal.consent_sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import m3.b_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
+
+import consent.ConsentFailureListener;
 
 public final class zzf {
-    public void zzb(m3.d_2 onLoaded, m3.h_2 onFailure) {
-        new Handler(Looper.getMainLooper()).post(() -> onLoaded.onConsentFormLoadSuccess(new b_2()));
+    public void zzb(UserMessagingPlatform.OnConsentFormLoadSuccessListener onLoaded, ConsentFailureListener onFailure) {
+        new Handler(Looper.getMainLooper()).post(() -> onLoaded.onConsentFormLoadSuccess(new ConsentForm()));
     }
 }

@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.ump.ConsentInformation;
+
+import consent.ConsentFailureListener;
 import consent.ConsentRequest;
 
 public final class zzj {
@@ -19,7 +22,7 @@ public final class zzj {
         return consentStatus != 1;
     }
 
-    public void requestConsentInfoUpdate(Activity activity, ConsentRequest request, m3.i onSuccess, m3.h_2 onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequest request, ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess, ConsentFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for the consent SDK's ConsentForm: a dialog; either answer makes the status 3 (obtained).
-package m3;
+// Stand-in for the User Messaging Platform's ConsentForm: a dialog; either answer makes the status 3 (obtained).
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-public final class b_2 implements consent.ConsentDialog {
+public final class ConsentForm implements consent.ConsentDialog {
     @Override
-    public void show(Activity activity, a onDismissed) {
+    public void show(Activity activity, OnConsentFormDismissedListener onDismissed) {
         new AlertDialog.Builder(activity)
                 .setTitle("Consent")
                 .setMessage("This app shows ads. Do you consent to the use of your data for ads?")
@@ -17,8 +17,12 @@ public final class b_2 implements consent.ConsentDialog {
                 .setCancelable(false)
                 .setOnDismissListener(d -> {
                     zzj.consentStatus = 3;
-                    onDismissed.a();
+                    onDismissed.onConsentFormDismissed();
                 })
                 .show();
+    }
+
+    public interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed();
     }
 }
