@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v0.X_2;
-
-public class BaseViewHolder extends X_2 {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView ownerRecyclerView;
 
     public BaseViewHolder(View itemView) {

@@ -1,21 +1,23 @@
-// Stand-in for the AndroidX RecyclerView: a scrolling vertical list with one bound row per item (no recycling).
+// Stand-in for the AndroidX RecyclerView: a scrolling vertical list with one bound row per item (no recycling),
+// with its Adapter (getItemCount, onBindViewHolder, onCreateViewHolder; mObservable tells the attached list of
+// changes) and ViewHolder (the row's itemView).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
 import recycler.BaseViewHolder;
-import v0.X_2;
-import v0.z_2;
 
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
-    private final ArrayList<X_2> holders = new ArrayList<>();
-    private z_2 adapter;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private Adapter adapter;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -28,48 +30,94 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setAdapter(z_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_3.view = null;
+            this.adapter.mObservable.view = null;
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a_3.view = this;
+            adapter.mObservable.view = this;
         }
         rebuild();
     }
 
-    public z_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
     /** The holder's adapter position, or -1 when it is not a row of this list. */
-    public int I(X_2 holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return holders.indexOf(holder);
     }
 
     public void rebuild() {
         rows.removeAllViews();
         holders.clear();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            X_2 holder = adapter.f(rows, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
             if (holder instanceof BaseViewHolder) {
                 ((BaseViewHolder) holder).ownerRecyclerView = this;
             }
             holders.add(holder);
-            adapter.e(holder, i);
-            rows.addView(holder.a);
+            adapter.onBindViewHolder(holder, i);
+            rows.addView(holder.itemView);
         }
     }
 
     public void removeRow(int position) {
         if (position >= 0 && position < holders.size()) {
-            X_2 holder = holders.remove(position);
-            rows.removeView(holder.a);
+            ViewHolder holder = holders.remove(position);
+            rows.removeView(holder.itemView);
             if (holder instanceof BaseViewHolder) {
                 ((BaseViewHolder) holder).ownerRecyclerView = null;
             }
+        }
+    }
+
+    /** RecyclerView.Adapter: the row count, binding and creation. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+    }
+
+    /** Tells the attached RecyclerView of its adapter's changes. */
+    public static final class AdapterDataObservable {
+        public RecyclerView view;
+
+        /** Rebuilds every row. */
+        public void notifyChanged() {
+            if (view != null) {
+                view.rebuild();
+            }
+        }
+
+        /** notifyItemRemoved: drops that row; later rows move up without rebinding. */
+        public void notifyItemRemoved(int position) {
+            if (view != null) {
+                view.removeRow(position);
+            }
+        }
+    }
+
+    /** RecyclerView.ViewHolder: the row's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
         }
     }
 }

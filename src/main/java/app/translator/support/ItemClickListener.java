@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 InputActivity activity = (InputActivity) this.owner.context;
                 RecyclerView recyclerView = this.holder.ownerRecyclerView;
                 // A holder without a RecyclerView gives -1, and a -1 position ignores the click.
-                int position = recyclerView == null ? -1 : recyclerView.I(this.holder);
+                int position = recyclerView == null ? -1 : recyclerView.getAdapterPositionInRecyclerView(this.holder);
                 if (position == -1) {
                     activity.getClass();
                     return;
@@ -39,14 +39,14 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 InputActivity activity2 = (InputActivity) this.owner.context;
                 RecyclerView recyclerView2 = this.holder.ownerRecyclerView;
-                int position2 = recyclerView2 == null ? -1 : recyclerView2.I(this.holder);
+                int position2 = recyclerView2 == null ? -1 : recyclerView2.getAdapterPositionInRecyclerView(this.holder);
                 activity2.getClass();
                 try {
                     // Database first, then the in-memory list, then the adapter notification, so
                     // all three drop the same index.
                     activity2.historyDatabase.deleteSearch((String) activity2.history.get(position2));
                     activity2.history.remove(position2);
-                    activity2.adapter.a_3.c(position2);
+                    activity2.adapter.mObservable.notifyItemRemoved(position2);
                     return;
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();

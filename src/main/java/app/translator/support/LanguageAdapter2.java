@@ -12,13 +12,13 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.util.ArrayList;
 
-import v0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter with two row layouts, fixed once by mode. Mode 0 expects String elements in items and
  * mode 1 expects LanguageItem elements; the wrong type fails at the cast when binding.
  */
-public final class LanguageAdapter2 extends v0.z_2 {
+public final class LanguageAdapter2 extends RecyclerView.Adapter {
     public ArrayList items;
     public Context context;
     // 0: plain text rows, 1: language rows with a checkbox and a flag
@@ -32,7 +32,7 @@ public final class LanguageAdapter2 extends v0.z_2 {
 
     /**
      * This constructor leaves items and context unset, so both must be assigned before the adapter
-     * is counted or bound, since a() and e() read items directly.
+     * is counted or bound, since getItemCount() and onBindViewHolder() read items directly.
      */
     public LanguageAdapter2() {
         this.mode = 1;
@@ -44,13 +44,13 @@ public final class LanguageAdapter2 extends v0.z_2 {
      * differs.
      */
     @Override
-    public void e(X_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 ItemRowHolder itemRowHolder = (ItemRowHolder) holder;
                 String singleItem = (String) this.items.get(position);
                 itemRowHolder.textView.setText(singleItem);
-                itemRowHolder.a.setOnClickListener(new ItemClickListener(this, itemRowHolder, 0));
+                itemRowHolder.itemView.setOnClickListener(new ItemClickListener(this, itemRowHolder, 0));
                 itemRowHolder.imageView.setOnClickListener(new ItemClickListener(this, itemRowHolder, 1));
                 return;
             default:
@@ -59,7 +59,7 @@ public final class LanguageAdapter2 extends v0.z_2 {
                 languageViewHolder.nameText.setText(s.language);
                 languageViewHolder.flagImage.setImageResource(s.flag);
                 languageViewHolder.checkBox.setOnCheckedChangeListener(new LanguageCheckListener(this, position));
-                languageViewHolder.a.setOnClickListener(new ItemClickListener2(this, languageViewHolder, position));
+                languageViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, languageViewHolder, position));
                 languageViewHolder.checkBox.setChecked(s.isChecked);
         }
 
@@ -70,7 +70,7 @@ public final class LanguageAdapter2 extends v0.z_2 {
      * further lookups.
      */
     @Override
-    public X_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_history, parent, false);
@@ -90,7 +90,7 @@ public final class LanguageAdapter2 extends v0.z_2 {
      * Both modes count every element of items, so items must not be null.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();

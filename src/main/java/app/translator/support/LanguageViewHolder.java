@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import v0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for language rows. Its fields stay null until the adapter's f() fills them after
+ * Holder for language rows. Its fields stay null until the adapter's onCreateViewHolder() fills them after
  * construction.
  */
-public final class LanguageViewHolder extends X_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
     public CircularImageView flagImage;
     public TextView nameText;
