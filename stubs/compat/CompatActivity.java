@@ -4,7 +4,8 @@ package compat;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.H_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.L_2;
 import androidx.lifecycle.o_2;
 
@@ -28,7 +29,7 @@ public class CompatActivity extends Activity {
     }
 
     /** Registers a launcher; its result comes back through onActivityResult with its own request code. */
-    public ResultLauncher k(H_2 contract, e.b_2 callback) {
+    public ResultLauncher k(ActivityResultContract contract, ActivityResultCallback callback) {
         ResultLauncher launcher = new ResultLauncher(this, contract, callback, 0xC000 + launchers.size());
         launchers.add(launcher);
         return launcher;
@@ -38,7 +39,7 @@ public class CompatActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         for (ResultLauncher launcher : launchers) {
             if (launcher.requestCode == requestCode) {
-                launcher.callback.c(launcher.contract.parseResult(resultCode, data));
+                launcher.callback.onActivityResult(launcher.contract.parseResult(resultCode, data));
                 return;
             }
         }

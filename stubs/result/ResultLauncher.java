@@ -3,15 +3,16 @@ package result;
 
 import android.app.Activity;
 
-import androidx.fragment.app.H_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class ResultLauncher {
     public final Activity activity;
-    public final H_2 contract;
-    public final e.b_2 callback;
+    public final ActivityResultContract contract;
+    public final ActivityResultCallback callback;
     public final int requestCode;
 
-    public ResultLauncher(Activity activity, H_2 contract, e.b_2 callback, int requestCode) {
+    public ResultLauncher(Activity activity, ActivityResultContract contract, ActivityResultCallback callback, int requestCode) {
         this.activity = activity;
         this.contract = contract;
         this.callback = callback;

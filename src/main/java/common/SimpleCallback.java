@@ -2,13 +2,15 @@ package common;
 
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Callback that only records what it is given: 23 a failed remote-config fetch, 24 and 25 the
  * results of the expand and notification-settings screens, 26 and 27 consent failures.
  */
-public final class SimpleCallback implements e.b_2, OnFailureListener, m3.h_2 {
+public final class SimpleCallback implements ActivityResultCallback, OnFailureListener, m3.h_2 {
     public final int type;
 
     public SimpleCallback(int type) {
@@ -16,7 +18,7 @@ public final class SimpleCallback implements e.b_2, OnFailureListener, m3.h_2 {
     }
 
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.cyletia.android.translator.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -18,7 +20,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
  * A single object serves ImageActivity as showcase step listener, picked-image callback, and
  * success and failure listener for the recognition task.
  */
-public final class ImageActivityCallbacks implements OnSuccessListener, OnFailureListener, e.b_2, M5.NativeAdHolderListener {
+public final class ImageActivityCallbacks implements OnSuccessListener, OnFailureListener, ActivityResultCallback, M5.NativeAdHolderListener {
     public final ImageActivity activity;
 
     public ImageActivityCallbacks(ImageActivity activity) {
@@ -39,7 +41,7 @@ public final class ImageActivityCallbacks implements OnSuccessListener, OnFailur
     }
 
     @Override
-    public void c(Object data) {
+    public void onActivityResult(Object data) {
         
             Uri uri = (Uri) data;
             ImageActivity imageActivity = this.activity;

@@ -7,6 +7,9 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.cyletia.android.translator.MyApplication;
@@ -22,11 +25,11 @@ import org.json.JSONException;
 import M5.NativeAdHolderListener;
 
 /**
- * One class serves several callback interfaces. callbackType picks the branch of c() and is
+ * One class serves several callback interfaces. callbackType picks the branch of onActivityResult() and is
  * ignored by the other callbacks.
  */
 public final class TranslateCallbacks
-    implements e.b_2,
+    implements ActivityResultCallback,
         NativeAd.OnNativeAdLoadedListener,
         m3.d_2,
         m3.i,
@@ -85,15 +88,15 @@ public final class TranslateCallbacks
   }
 
   @Override
-  public void c(Object result) {
-    e.a activityResult = (e.a) result;
+  public void onActivityResult(Object result) {
+    ActivityResult activityResult = (ActivityResult) result;
     switch (callbackType) {
       case 0:
         {
           // Handle the returned text for the source editText
-          if (activityResult.a == -1 && activityResult.b != null) {
+          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             // Assigning the input text to source editText
-            activity.binding.outputText.setText(activityResult.b.getStringExtra(
+            activity.binding.outputText.setText(activityResult.getData().getStringExtra(
                 "extra_input_info"));
             activity.reverseAutoDetect = true;
             activity.translatingFromInput = true;
@@ -111,8 +114,8 @@ public final class TranslateCallbacks
       case 1:
         {
           // Handle the speech recognition result
-          if (activityResult.a == -1 && activityResult.b != null) {
-            ArrayList<String> results = activityResult.b.getStringArrayListExtra(
+          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+            ArrayList<String> results = activityResult.getData().getStringArrayListExtra(
                 RecognizerIntent.EXTRA_RESULTS);
             // A missing results list throws NullPointerException here. An empty list makes get(0)
             // throw instead.
@@ -142,7 +145,7 @@ public final class TranslateCallbacks
       case 2:
         {
           // Handle the return from the settings activity
-          if (activityResult.a == -1) {
+          if (activityResult.getResultCode() == -1) {
             // Read saved languages
             String savedLanguages = MyApplication.preferences.getString("setting_language_prefs", "");
             // The list is cleared before parsing. An unparsable saved string leaves it empty, and
@@ -205,9 +208,9 @@ public final class TranslateCallbacks
       case 7:
         {
           // Handle the returned text for the target editText
-          if (activityResult.a == -1 && activityResult.b != null) {
+          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             // Assigning the result to target editText
-            activity.binding.inputText.setText(activityResult.b.getStringExtra("extra_input_info"));
+            activity.binding.inputText.setText(activityResult.getData().getStringExtra("extra_input_info"));
             activity.translatingFromInput = false;
             if (!activity.binding.inputText.getText().toString().equals("")) {
               activity.translate();
@@ -219,9 +222,9 @@ public final class TranslateCallbacks
       case 8:
         {
           // Handle the returned text for the source editText
-          if (activityResult.a == -1 && activityResult.b != null) {
+          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             // Assigning the result to source editText
-            activity.binding.outputText.setText(activityResult.b.getStringExtra("extra_input_info"));
+            activity.binding.outputText.setText(activityResult.getData().getStringExtra("extra_input_info"));
             activity.translatingFromInput = true;
             if (!activity.binding.outputText.getText().toString().equals("")) {
               activity.translate();
@@ -232,8 +235,8 @@ public final class TranslateCallbacks
       default:
         {
           // Handle the returned text for the target editText
-          if (activityResult.a == -1 && activityResult.b != null) {
-            activity.binding.inputText.setText(activityResult.b.getStringExtra("extra_input_info"));
+          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+            activity.binding.inputText.setText(activityResult.getData().getStringExtra("extra_input_info"));
             activity.reverseAutoDetect = true;
             activity.translatingFromInput = false;
             int count = MyApplication.preferences.getInt("image_time_prefs", 0) + 1;
@@ -259,7 +262,7 @@ public final class TranslateCallbacks
   @Override
   public void onConsentInfoUpdateSuccess() {
     if (activity.consentForm.isConsentFormAvailable()) {
-      // A new instance with type 5 is passed, so that instance's c() takes the default branch.
+      // A new instance with type 5 is passed, so that instance's onActivityResult() takes the default branch.
       TranslateCallbacks callbacks = new TranslateCallbacks(activity, 5);
       common.SimpleCallback errorCallbacks = new common.SimpleCallback(27);
       zza.zza(activity).zzc().zzb(callbacks, errorCallbacks);

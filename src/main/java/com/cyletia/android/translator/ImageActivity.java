@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.text.InputFilter;
 import android.view.View;
 
-import androidx.fragment.app.H_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -50,7 +50,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         callbacks = new ImageActivityCallbacks(this);
         // The content contract hands the picked Uri (or null) to callbacks.c, which opens the cropper.
-        pickLauncher = k(new H_2(1), callbacks);
+        pickLauncher = k(new ActivityResultContract(1), callbacks);
         binding.resultText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         binding.resultText.addTextChangedListener(new MaxLengthWatcher(this, 0));
         binding.pickImage.setOnClickListener(this);

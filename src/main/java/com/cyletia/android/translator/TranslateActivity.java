@@ -119,7 +119,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.H_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
@@ -873,14 +873,14 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             if (!binding.inputExpandable.isShown()) binding.inputExpandable.setVisibility(View.VISIBLE);
             if (!binding.outputExpandable.isShown()) binding.outputExpandable.setVisibility(View.VISIBLE);
         }
-        expandLauncher = (ResultLauncher) k(new H_2(3), new TranslateCallbacks(this, 7));
-        rightInputLauncher = (ResultLauncher) k(new H_2(3), new TranslateCallbacks(this, 8));
-        photoLauncher = (ResultLauncher) k(new H_2(3), new TranslateCallbacks(this, 9));
-        cameraLauncher = (ResultLauncher) k(new H_2(3), new TranslateCallbacks(this, 0));
-        speechLauncher = (ResultLauncher) k(new H_2(3), new TranslateCallbacks(this, 1));
-        historyLauncher = (ResultLauncher) k(new H_2(3), new SimpleCallback(24));
-        settingsLauncher = (ResultLauncher) k(new H_2(3), new TranslateCallbacks(this, 2));
-        permissionLauncher = (ResultLauncher) k(new H_2(3), new SimpleCallback(25));
+        expandLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 7));
+        rightInputLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 8));
+        photoLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 9));
+        cameraLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 0));
+        speechLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 1));
+        historyLauncher = (ResultLauncher) k(new ActivityResultContract(3), new SimpleCallback(24));
+        settingsLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 2));
+        permissionLauncher = (ResultLauncher) k(new ActivityResultContract(3), new SimpleCallback(25));
 
         // The notification prompt is shown at most once on API 33+, controlled by
         // permission_checked_prefs; on that path the guide starts from the permission result

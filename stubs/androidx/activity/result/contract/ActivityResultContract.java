@@ -1,15 +1,18 @@
-// Stand-in for the AndroidX activity-result contracts: kind 1 GetContent (mime type in, Uri out), 3 StartActivityForResult.
-package androidx.fragment.app;
+// Stand-in for the AndroidX activity-result contracts, one class by kind: 1 GetContent (mime type in, Uri out),
+// 3 StartActivityForResult (Intent in, ActivityResult out).
+package androidx.activity.result.contract;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public final class H_2 {
+import androidx.activity.result.ActivityResult;
+
+public final class ActivityResultContract {
     public static final int GET_CONTENT = 1;
     public static final int START_ACTIVITY_FOR_RESULT = 3;
     public final int kind;
 
-    public H_2(int kind) {
+    public ActivityResultContract(int kind) {
         this.kind = kind;
     }
 
@@ -24,6 +27,6 @@ public final class H_2 {
         if (kind == GET_CONTENT) {
             return resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
         }
-        return new e.a(resultCode, data);
+        return new ActivityResult(resultCode, data);
     }
 }
