@@ -1,4 +1,4 @@
-// Stand-in for AndroidX OnBackPressedDispatcher: a(owner, handler) registers, c() dispatches a back press.
+// Stand-in for AndroidX OnBackPressedDispatcher: a(owner, handler) registers, onBackPressed() dispatches a back press.
 package compat;
 
 import app.translator.support.BackPressHandler;
@@ -18,7 +18,7 @@ public final class BackDispatcher {
     }
 
     /** The latest enabled handler takes the press; with none, the fallback (the activity's default) runs. */
-    public void c() {
+    public void onBackPressed() {
         for (int i = handlers.size() - 1; i >= 0; i--) {
             BackPressHandler handler = handlers.get(i);
             if (handler.enabled) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.fragment.app.L_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ import result.ResultLauncher;
 public class CompatActivity extends Activity {
     private final BackDispatcher backDispatcher = new BackDispatcher(super::onBackPressed);
     private final ArrayList<ResultLauncher> launchers = new ArrayList<>();
-    private L_2 fragmentManager;
-    private o_2 lifecycle;
+    private FragmentManager fragmentManager;
+    private Lifecycle lifecycle;
 
     public BackDispatcher i() {
         return backDispatcher;
@@ -25,7 +25,7 @@ public class CompatActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.c();
+        backDispatcher.onBackPressed();
     }
 
     /** Registers a launcher; its result comes back through onActivityResult with its own request code. */
@@ -46,16 +46,16 @@ public class CompatActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public L_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new L_2(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }
 
-    public o_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         if (lifecycle == null) {
-            lifecycle = new o_2(this);
+            lifecycle = new Lifecycle(this);
         }
         return lifecycle;
     }

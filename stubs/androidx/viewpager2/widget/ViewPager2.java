@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.v_2;
-import androidx.viewpager2.adapter.b_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public class ViewPager2 extends FrameLayout {
-    private b_2 adapter;
-    private v_2[] pages;
+    private FragmentStateAdapter adapter;
+    private Fragment[] pages;
     private int current = -1;
 
     public ViewPager2(Context context) {
@@ -22,15 +22,15 @@ public class ViewPager2 extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(b_2 adapter) {
+    public void setAdapter(FragmentStateAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
         current = -1;
-        pages = adapter == null ? null : new v_2[adapter.a()];
+        pages = adapter == null ? null : new Fragment[adapter.getItemCount()];
         setCurrentItem(0);
     }
 
-    public b_2 getAdapter() {
+    public FragmentStateAdapter getAdapter() {
         return adapter;
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyletia.android.translator.R;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -32,7 +32,7 @@ import templates.TemplateStyle;
 
 /**
  * Mode 0 finishes ExpandActivity with RESULT_OK (-1), mode 1 runs TranslateActivity's exit flow,
- * and any other mode hands back to an L_2 owner.
+ * and any other mode hands back to a FragmentManager owner.
  */
 public final class BackPressHandler {
     public Action nativeAdSlot;
@@ -144,13 +144,13 @@ public final class BackPressHandler {
                 }
                 return;
             default:
-                L_2 owner = (L_2) target;
-                owner.y(true);
-                if (owner.h.enabled) {
-                    owner.N();
+                FragmentManager owner = (FragmentManager) target;
+                owner.execPendingActions(true);
+                if (owner.mOnBackPressedCallback.enabled) {
+                    owner.popBackStackImmediate();
                     return;
                 } else {
-                    owner.g.c();
+                    owner.mOnBackPressedDispatcher.onBackPressed();
                     return;
                 }
         }
@@ -168,7 +168,7 @@ public final class BackPressHandler {
     /**
      * Owner-backed handlers start disabled and always use mode 2.
      */
-    public BackPressHandler(L_2 owner) {
+    public BackPressHandler(FragmentManager owner) {
         this(false);
         this.mode = 2;
         this.target = owner;

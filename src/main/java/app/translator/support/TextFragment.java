@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import bindings.TextPageBinding;
 import com.cyletia.android.translator.R;
@@ -17,7 +17,7 @@ import views.ViewFinder;
 /**
  * Shows scrollable text, with the text and font size taken from the arguments.
  */
-public class TextFragment extends v_2 {
+public class TextFragment extends Fragment {
     public TextPageBinding binding;
     public String text;
     public int fontSize;
@@ -29,7 +29,7 @@ public class TextFragment extends v_2 {
         ((TextView) this.binding.textView).setTextSize(i);
     }
 
-    @Override // androidx.fragment.app.v_2
+    @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Without arguments, text stays null and fontSize stays 0.
@@ -39,7 +39,7 @@ public class TextFragment extends v_2 {
         }
     }
 
-    @Override // androidx.fragment.app.v_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflaterFrom, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent, so the given inflater and container are not used. The layout
         // root must be a ConstraintLayout.
@@ -54,7 +54,7 @@ public class TextFragment extends v_2 {
         return layout;
     }
 
-    @Override // androidx.fragment.app.v_2
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ((TextView) this.binding.textView).setMovementMethod(new ScrollingMovementMethod());

@@ -197,11 +197,11 @@ public class LibraryTest {
     @Test
     public void ownerBackHandlerPopsWhenEnabledElseHandsBackOn() {
         InputActivity activity = Robolectric.buildActivity(InputActivity.class).setup().get();
-        androidx.fragment.app.L_2 manager = activity.getSupportFragmentManager();
-        manager.h.enabled = true;
+        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+        manager.mOnBackPressedCallback.enabled = true;
         new BackPressHandler(manager).onBackAction();
         assertFalse(activity.isFinishing());
-        manager.h.enabled = false;
+        manager.mOnBackPressedCallback.enabled = false;
         new BackPressHandler(manager).onBackAction();
         assertTrue(activity.isFinishing());
     }

@@ -10,30 +10,30 @@ import compat.CompatActivity;
 
 import java.util.ArrayList;
 
-public final class L_2 {
+public final class FragmentManager {
     public final CompatActivity host;
-    public final ArrayList<v_2> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     // Pops the back stack; enabled only while it has entries, which this stand-in never adds.
-    public final BackPressHandler h = new BackPressHandler(this);
-    public final BackDispatcher g;
+    public final BackPressHandler mOnBackPressedCallback = new BackPressHandler(this);
+    public final BackDispatcher mOnBackPressedDispatcher;
 
-    public L_2(CompatActivity host) {
+    public FragmentManager(CompatActivity host) {
         this.host = host;
-        this.g = host.i();
+        this.mOnBackPressedDispatcher = host.i();
     }
 
     /** Executes pending transactions: they run at once here, so there are none. */
-    public boolean y(boolean force) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         return false;
     }
 
     /** Pops the back stack, which is always empty here. */
-    public boolean N() {
+    public boolean popBackStackImmediate() {
         return false;
     }
 
     /** Attaches f to the host, creates it and its view (container is the view's future parent). */
-    public void add(v_2 f, ViewGroup container) {
+    public void add(Fragment f, ViewGroup container) {
         f.host = host;
         fragments.add(f);
         f.onCreate(null);

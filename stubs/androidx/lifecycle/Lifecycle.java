@@ -1,10 +1,10 @@
 // Stand-in for the AndroidX Lifecycle of an activity.
 package androidx.lifecycle;
 
-public final class o_2 {
+public final class Lifecycle {
     public final Object owner;
 
-    public o_2(Object owner) {
+    public Lifecycle(Object owner) {
         this.owner = owner;
     }
 }

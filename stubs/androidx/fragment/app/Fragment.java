@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class v_2 {
+public class Fragment {
     Context host;
     View view;
     private Bundle arguments;
