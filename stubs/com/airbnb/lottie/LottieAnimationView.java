@@ -25,8 +25,7 @@ public class LottieAnimationView extends ImageView {
         }
     }
 
-    // Plays the animation.
-    public void d() {
+    public void playAnimation() {
         playing = true;
     }
 

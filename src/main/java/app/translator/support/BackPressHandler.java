@@ -62,14 +62,14 @@ public final class BackPressHandler {
                 TranslateActivity activity2 = (TranslateActivity) target;
                 // When the start drawer check passes, the drawer is
                 // handled and back goes no further.
-                View viewD = activity2.binding.drawerLayout.d(Gravity.START);
-                if (viewD != null ? DrawerLayout.l(viewD) : false) {
+                View viewD = activity2.binding.drawerLayout.findDrawerWithGravity(Gravity.START);
+                if (viewD != null ? DrawerLayout.isDrawerOpen(viewD) : false) {
                     DrawerLayout drawerLayout = activity2.binding.drawerLayout;
-                    View viewD6 = drawerLayout.d(Gravity.START);
+                    View viewD6 = drawerLayout.findDrawerWithGravity(Gravity.START);
                     if (viewD6 == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
                     }
-                    drawerLayout.b(viewD6, true);
+                    drawerLayout.closeDrawer(viewD6, true);
                     return;
                 }
                 // With skipSavePositions set, back finishes at once, with no exit dialog.

@@ -144,7 +144,7 @@ public class SplashActivity extends Activity {
 		loading_animation = (LottieAnimationView) findViewById(R.id.loading_animation);
 		loading_animation.setAnimation("loader.json");
 		loading_animation.setVisibility(View.VISIBLE);
-		loading_animation.d();
+		loading_animation.playAnimation();
 		loading_animation.setRepeatCount(LottieDrawable.INFINITE);
 
 		Handler handler = new Handler(getMainLooper());

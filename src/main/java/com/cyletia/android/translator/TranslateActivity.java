@@ -305,11 +305,11 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             DrawerLayout drawerLayout = binding.drawerLayout;
             // getDrawerView returns null when the layout has no drawer at this gravity; that is
             // treated as a layout error, not ignored.
-            View drawerView = drawerLayout.d(Gravity.START);
+            View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
             if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
             }
-            drawerLayout.o(drawerView);
+            drawerLayout.openDrawer(drawerView);
         } else if (v.getId() == R.id.premium) {
             // Already-subscribed users get a toast instead of the pricing dialog.
             if (MyApplication.preferences.getBoolean("purchase_item_prefs", false)) {

@@ -149,10 +149,10 @@ public class AdsMenusTest {
     public void menuOpensTheDrawerAndBackClosesIt() throws Exception {
         TranslateActivity activity = translateActivity(null);
         activity.findViewById(R.id.menu).performClick();
-        View drawer = activity.binding.drawerLayout.d(8388611);
-        assertTrue(DrawerLayout.l(drawer));
+        View drawer = activity.binding.drawerLayout.findDrawerWithGravity(8388611);
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         activity.onBackPressed();
-        assertFalse(DrawerLayout.l(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertFalse(activity.isFinishing());
     }
 
