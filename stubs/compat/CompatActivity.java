@@ -4,9 +4,10 @@ package compat;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.L_2;
-import androidx.lifecycle.o_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -15,8 +16,8 @@ import result.ResultLauncher;
 public class CompatActivity extends Activity {
     private final BackDispatcher backDispatcher = new BackDispatcher(super::onBackPressed);
     private final ArrayList<ResultLauncher> launchers = new ArrayList<>();
-    private L_2 fragmentManager;
-    private o_2 lifecycle;
+    private FragmentManager fragmentManager;
+    private Lifecycle lifecycle;
 
     public BackDispatcher i() {
         return backDispatcher;
@@ -24,11 +25,11 @@ public class CompatActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.c();
+        backDispatcher.onBackPressed();
     }
 
     /** Registers a launcher; its result comes back through onActivityResult with its own request code. */
-    public ResultLauncher k(H_2 contract, e.b_2 callback) {
+    public ResultLauncher k(ActivityResultContract contract, ActivityResultCallback callback) {
         ResultLauncher launcher = new ResultLauncher(this, contract, callback, 0xC000 + launchers.size());
         launchers.add(launcher);
         return launcher;
@@ -38,23 +39,23 @@ public class CompatActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         for (ResultLauncher launcher : launchers) {
             if (launcher.requestCode == requestCode) {
-                launcher.callback.c(launcher.contract.parseResult(resultCode, data));
+                launcher.callback.onActivityResult(launcher.contract.parseResult(resultCode, data));
                 return;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public L_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new L_2(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }
 
-    public o_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         if (lifecycle == null) {
-            lifecycle = new o_2(this);
+            lifecycle = new Lifecycle(this);
         }
         return lifecycle;
     }

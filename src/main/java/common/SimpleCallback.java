@@ -2,6 +2,8 @@ package common;
 
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 import consent.ConsentFailureListener;
@@ -10,7 +12,7 @@ import consent.ConsentFailureListener;
  * Callback that only records what it is given: 23 a failed remote-config fetch, 24 and 25 the
  * results of the expand and notification-settings screens, 26 and 27 consent failures.
  */
-public final class SimpleCallback implements e.b_2, OnFailureListener, ConsentFailureListener {
+public final class SimpleCallback implements ActivityResultCallback, OnFailureListener, ConsentFailureListener {
     public final int type;
 
     public SimpleCallback(int type) {
@@ -18,7 +20,7 @@ public final class SimpleCallback implements e.b_2, OnFailureListener, ConsentFa
     }
 
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyletia.android.translator.R;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -32,7 +32,7 @@ import templates.TemplateStyle;
 
 /**
  * Mode 0 finishes ExpandActivity with RESULT_OK (-1), mode 1 runs TranslateActivity's exit flow,
- * and any other mode hands back to an L_2 owner.
+ * and any other mode hands back to a FragmentManager owner.
  */
 public final class BackPressHandler {
     public Action nativeAdSlot;
@@ -62,14 +62,14 @@ public final class BackPressHandler {
                 TranslateActivity activity2 = (TranslateActivity) target;
                 // When the start drawer check passes, the drawer is
                 // handled and back goes no further.
-                View viewD = activity2.binding.drawerLayout.d(Gravity.START);
-                if (viewD != null ? DrawerLayout.l(viewD) : false) {
+                View viewD = activity2.binding.drawerLayout.findDrawerWithGravity(Gravity.START);
+                if (viewD != null ? DrawerLayout.isDrawerOpen(viewD) : false) {
                     DrawerLayout drawerLayout = activity2.binding.drawerLayout;
-                    View viewD6 = drawerLayout.d(Gravity.START);
+                    View viewD6 = drawerLayout.findDrawerWithGravity(Gravity.START);
                     if (viewD6 == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
                     }
-                    drawerLayout.b(viewD6, true);
+                    drawerLayout.closeDrawer(viewD6, true);
                     return;
                 }
                 // With skipSavePositions set, back finishes at once, with no exit dialog.
@@ -144,13 +144,13 @@ public final class BackPressHandler {
                 }
                 return;
             default:
-                L_2 owner = (L_2) target;
-                owner.y(true);
-                if (owner.h.enabled) {
-                    owner.N();
+                FragmentManager owner = (FragmentManager) target;
+                owner.execPendingActions(true);
+                if (owner.mOnBackPressedCallback.enabled) {
+                    owner.popBackStackImmediate();
                     return;
                 } else {
-                    owner.g.c();
+                    owner.mOnBackPressedDispatcher.onBackPressed();
                     return;
                 }
         }
@@ -168,7 +168,7 @@ public final class BackPressHandler {
     /**
      * Owner-backed handlers start disabled and always use mode 2.
      */
-    public BackPressHandler(L_2 owner) {
+    public BackPressHandler(FragmentManager owner) {
         this(false);
         this.mode = 2;
         this.target = owner;
