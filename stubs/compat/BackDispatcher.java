@@ -1,4 +1,4 @@
-// Stand-in for AndroidX OnBackPressedDispatcher: a(owner, handler) registers, onBackPressed() dispatches a back press.
+// Stand-in for AndroidX OnBackPressedDispatcher: addCallback(owner, handler) registers, onBackPressed() dispatches a back press.
 package compat;
 
 import app.translator.support.BackPressHandler;
@@ -13,7 +13,7 @@ public final class BackDispatcher {
         this.fallback = fallback;
     }
 
-    public void a(Object owner, BackPressHandler handler) {
+    public void addCallback(Object owner, BackPressHandler handler) {
         handlers.add(handler);
     }
 

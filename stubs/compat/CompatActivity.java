@@ -19,7 +19,7 @@ public class CompatActivity extends Activity {
     private FragmentManager fragmentManager;
     private Lifecycle lifecycle;
 
-    public BackDispatcher i() {
+    public BackDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
@@ -29,7 +29,7 @@ public class CompatActivity extends Activity {
     }
 
     /** Registers a launcher; its result comes back through onActivityResult with its own request code. */
-    public ResultLauncher k(ActivityResultContract contract, ActivityResultCallback callback) {
+    public ResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         ResultLauncher launcher = new ResultLauncher(this, contract, callback, 0xC000 + launchers.size());
         launchers.add(launcher);
         return launcher;

@@ -19,7 +19,7 @@ public final class FragmentManager {
 
     public FragmentManager(CompatActivity host) {
         this.host = host;
-        this.mOnBackPressedDispatcher = host.i();
+        this.mOnBackPressedDispatcher = host.getOnBackPressedDispatcher();
     }
 
     /** Executes pending transactions: they run at once here, so there are none. */

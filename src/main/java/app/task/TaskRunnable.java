@@ -168,7 +168,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ((TranslateActivity) listener.activity).pendingText = "";
-                        Toast.makeText((TranslateActivity) listener.activity, ((TranslateActivity) listener.activity).getString(R.string.error), 0).show();
+                        Toast.makeText((TranslateActivity) listener.activity, ((TranslateActivity) listener.activity).getString(R.string.error), Toast.LENGTH_SHORT).show();
                     }
                     // Codes are kept in spinner order, so a spinner position indexes this list
                     // directly.
@@ -176,7 +176,6 @@ public final class TaskRunnable implements Runnable {
                     for (LanguageItem item : (ArrayList<LanguageItem>) ((TranslateActivity) listener.activity).languages) {
                         languageCodes.add(item.code);
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     if (((TranslateActivity) listener.activity).binding.inputLoading.isShown()) {
                         ((TranslateActivity) listener.activity).binding.inputLoading.setVisibility(View.GONE);
                     }

@@ -36,7 +36,7 @@ public class ExpandActivity extends BaseActivity {
         binding.tabLayout.addTab(intent.getStringExtra("extra_output_language"));
         binding.tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         binding.viewPager.setAdapter(new ExpandPagerAdapter(this, getSupportFragmentManager(), getLifecycle()));
-        i().a(this, new BackPressHandler(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 0));
         loadBannerAd(binding.adContainer, getString(R.string.admob_banner), 0);
     }
 }

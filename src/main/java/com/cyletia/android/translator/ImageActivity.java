@@ -50,7 +50,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         callbacks = new ImageActivityCallbacks(this);
         // The content contract hands the picked Uri (or null) to callbacks.c, which opens the cropper.
-        pickLauncher = k(new ActivityResultContract(1), callbacks);
+        pickLauncher = registerForActivityResult(new ActivityResultContract(1), callbacks);
         binding.resultText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         binding.resultText.addTextChangedListener(new MaxLengthWatcher(this, 0));
         binding.pickImage.setOnClickListener(this);

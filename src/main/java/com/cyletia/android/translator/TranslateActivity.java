@@ -797,7 +797,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         }
 
         // BackPressHandler is registered here so this activity handles back presses.
-        i().a(this, new BackPressHandler(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
         historyDatabase = new SearchHistoryDb(this);
         // 26 is used on first run, inside the 10–40 range that onKeyDown keeps.
         textSize = MyApplication.preferences.getInt("text_size_prefs", 26);
@@ -873,14 +873,14 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             if (!binding.inputExpandable.isShown()) binding.inputExpandable.setVisibility(View.VISIBLE);
             if (!binding.outputExpandable.isShown()) binding.outputExpandable.setVisibility(View.VISIBLE);
         }
-        expandLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 7));
-        rightInputLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 8));
-        photoLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 9));
-        cameraLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 0));
-        speechLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 1));
-        historyLauncher = (ResultLauncher) k(new ActivityResultContract(3), new SimpleCallback(24));
-        settingsLauncher = (ResultLauncher) k(new ActivityResultContract(3), new TranslateCallbacks(this, 2));
-        permissionLauncher = (ResultLauncher) k(new ActivityResultContract(3), new SimpleCallback(25));
+        expandLauncher = registerForActivityResult(new ActivityResultContract(3), new TranslateCallbacks(this, 7));
+        rightInputLauncher = registerForActivityResult(new ActivityResultContract(3), new TranslateCallbacks(this, 8));
+        photoLauncher = registerForActivityResult(new ActivityResultContract(3), new TranslateCallbacks(this, 9));
+        cameraLauncher = registerForActivityResult(new ActivityResultContract(3), new TranslateCallbacks(this, 0));
+        speechLauncher = registerForActivityResult(new ActivityResultContract(3), new TranslateCallbacks(this, 1));
+        historyLauncher = registerForActivityResult(new ActivityResultContract(3), new SimpleCallback(24));
+        settingsLauncher = registerForActivityResult(new ActivityResultContract(3), new TranslateCallbacks(this, 2));
+        permissionLauncher = registerForActivityResult(new ActivityResultContract(3), new SimpleCallback(25));
 
         // The notification prompt is shown at most once on API 33+, controlled by
         // permission_checked_prefs; on that path the guide starts from the permission result
