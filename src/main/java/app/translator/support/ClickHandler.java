@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.cyletia.android.translator.R;
 import com.google.android.gms.internal.ads.A0_2;
 import com.cyletia.android.translator.SettingActivity;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One click listener for several unrelated targets. The mode selects the target type, and the
@@ -83,30 +87,30 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((com.google.android.material.datepicker.k_2) this.target).m();
+                ((MaterialDatePicker) this.target).confirm();
                 throw null;
             case 2: {
-                j3.d_2 iSurfaceItem = (j3.d_2) this.target;
-                EditText editText = iSurfaceItem.i;
-                // A missing field makes the click do nothing. The text is cleared before q() runs.
+                ClearTextEndIconDelegate iSurfaceItem = (ClearTextEndIconDelegate) this.target;
+                EditText editText = iSurfaceItem.editText;
+                // A missing field makes the click do nothing. The text is cleared before refreshIconState() runs.
                 if (editText != null) {
                     Editable editText2 = editText.getText();
                     if (editText2 != null) {
                         editText2.clear();
                     }
 
-                    iSurfaceItem.q();
+                    iSurfaceItem.refreshIconState();
                 }
                 return;
             }
             case 3:
-                ((j3.j_2) this.target).u();
+                ((DropdownMenuEndIconDelegate) this.target).showHideDropdown();
                 return;
             // Toggles between masked and plain text. Changing the transformation method can move
             // the cursor, so the selection end is saved first and restored only when it is not -1,
             // the value returned when there is no selection.
             default: {
-                j3.u_2 iSurfaceItem = (j3.u_2) this.target;
+                PasswordToggleEndIconDelegate iSurfaceItem = (PasswordToggleEndIconDelegate) this.target;
                 TextView editText = iSurfaceItem.f;
                 if (editText != null) {
                     int currentPosition = editText.getSelectionEnd();
@@ -120,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                         iSurfaceItem.f.setSelection(currentPosition);
                     }
 
-                    iSurfaceItem.q();
+                    iSurfaceItem.refreshIconState();
                 }
                 return;
             }

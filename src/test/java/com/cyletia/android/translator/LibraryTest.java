@@ -30,6 +30,8 @@ import billing.BillingService;
 import com.google.android.gms.measurement.internal.S_2;
 import com.google.android.gms.measurement.internal.zziz;
 import com.google.android.gms.measurement.internal.zzmu;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.welvarix.ssdk.D_2;
 import com.welvarix.ssdk.E_2;
 import com.welvarix.ssdk.Q_2;
@@ -171,15 +173,15 @@ public class LibraryTest {
     @Test
     public void clickHandlerModesActOnTheirTargets() {
         Context context = RuntimeEnvironment.getApplication();
-        j3.d_2 clear = new j3.d_2();
-        clear.i = new EditText(context);
+        ClearTextEndIconDelegate clear = new ClearTextEndIconDelegate();
+        clear.editText = new EditText(context);
         clear.endIcon = new View(context);
-        clear.i.setText("abc");
+        clear.editText.setText("abc");
         new ClickHandler(2, clear).onClick(null);
-        assertEquals("", clear.i.getText().toString());
+        assertEquals("", clear.editText.getText().toString());
         assertEquals(View.GONE, clear.endIcon.getVisibility());
 
-        j3.u_2 password = new j3.u_2();
+        PasswordToggleEndIconDelegate password = new PasswordToggleEndIconDelegate();
         EditText field = new EditText(context);
         password.f = field;
         password.endIcon = new CheckBox(context);
