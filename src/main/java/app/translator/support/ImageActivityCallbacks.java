@@ -13,6 +13,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.cyletia.android.translator.ImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import textrecognition.RecognizedText;
 
 /**
  * A single object serves ImageActivity as showcase step listener, picked-image callback, and
@@ -45,15 +49,15 @@ public final class ImageActivityCallbacks implements OnSuccessListener, OnFailur
             ImageActivity imageActivity = this.activity;
             // A null Uri means no image was picked, so no crop screen is opened.
             if (uri != null) {
-                R4.i options = new R4.i();
-                options.d = R4.k_2.ON;
+                CropImageOptions options = new CropImageOptions();
+                options.guidelines = CropImageView.Guidelines.ON;
                 Resources resources = imageActivity.getResources();
                 ThreadLocal threadLocal = res.ResourceColors.tempValue;
                 // Below API 23 the color is read without a theme.
                 int color = Build.VERSION.SDK_INT >= 23 ? res.ColorApi23.getColor(resources, R.color.colorPrimaryDark, null) : resources.getColor(R.color.colorPrimaryDark);
-                options.I = color;
-                options.a();
-                options.a();
+                options.color = color;
+                options.validate();
+                options.validate();
                 ImageActivity imageActivity2 = this.activity;
                 Intent intent = new Intent();
                 intent.setClass(imageActivity, CropImageActivity.class);
@@ -79,12 +83,12 @@ public final class ImageActivityCallbacks implements OnSuccessListener, OnFailur
 
     @Override
     public void onSuccess(Object result) {
-            x4.f_2 task = (x4.f_2) result;
+            RecognizedText task = (RecognizedText) result;
             ImageActivity imageActivity = this.activity;
             // A null result clears the text rather than keeping the old one. In both cases the
             // field is shown and loading is dismissed.
             if (task != null) {
-                ((EditText) imageActivity.binding.resultText).setText(task.b);
+                ((EditText) imageActivity.binding.resultText).setText(task.text);
             } else {
                 ((EditText) imageActivity.binding.resultText).setText("");
             }

@@ -22,7 +22,7 @@ import helper.TutorialItemBuilder;
 import result.ResultLauncher;
 import showcase.SequenceConfig;
 import showcase.TutorialOptions;
-import x4.TextRecognizer;
+import textrecognition.TextRecognizer;
 
 /**
  * Picks an image, crops it (request 203) and recognises its text into resultText; done returns

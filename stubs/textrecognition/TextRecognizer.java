@@ -1,6 +1,6 @@
 // Stand-in for the on-device text recogniser: hands the image on to Debian's tesseract
 // (`tesseract <file> stdout -l eng`) on a background thread; the Task completes on the main looper.
-package x4;
+package textrecognition;
 
 import android.content.Context;
 import android.net.Uri;
@@ -18,8 +18,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public final class TextRecognizer {
-    public static Task<f_2> process(Context context, Uri uri) {
-        TaskCompletionSource<f_2> source = new TaskCompletionSource<>();
+    public static Task<RecognizedText> process(Context context, Uri uri) {
+        TaskCompletionSource<RecognizedText> source = new TaskCompletionSource<>();
         Handler main = new Handler(Looper.getMainLooper());
         Context app = context.getApplicationContext();
         Thread thread = new Thread(() -> {
@@ -41,7 +41,7 @@ public final class TextRecognizer {
                 if (p.waitFor() != 0) {
                     throw new IOException("tesseract exited with " + p.exitValue());
                 }
-                main.post(() -> source.setResult(new f_2(text)));
+                main.post(() -> source.setResult(new RecognizedText(text)));
             } catch (Exception e) {
                 main.post(() -> source.setException(e));
             } finally {
