@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import M5.NativeAdHolderListener;
 import showcase.SequenceConfig;
 import showcase.TutorialOptions;
 
@@ -26,7 +25,7 @@ public final class GuideSequence {
     public final String sequenceId;
     public final List<TutorialOptions> items = new ArrayList<>();
     public SequenceConfig config;
-    public NativeAdHolderListener listener;
+    public OnItemDismissedListener listener;
     public View overlay;
 
     public GuideSequence(Activity activity, String sequenceId) {
@@ -78,7 +77,7 @@ public final class GuideSequence {
             ((ViewGroup) box.getParent()).removeView(box);
             overlay = null;
             if (listener != null) {
-                listener.a(index);
+                listener.onItemDismissed(index);
             }
             if (index + 1 < items.size()) {
                 showLater(index + 1);

@@ -16,13 +16,15 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import guide.OnItemDismissedListener;
+
 import textrecognition.RecognizedText;
 
 /**
  * A single object serves ImageActivity as showcase step listener, picked-image callback, and
  * success and failure listener for the recognition task.
  */
-public final class ImageActivityCallbacks implements OnSuccessListener, OnFailureListener, e.b_2, M5.NativeAdHolderListener {
+public final class ImageActivityCallbacks implements OnSuccessListener, OnFailureListener, e.b_2, OnItemDismissedListener {
     public final ImageActivity activity;
 
     public ImageActivityCallbacks(ImageActivity activity) {
@@ -30,7 +32,7 @@ public final class ImageActivityCallbacks implements OnSuccessListener, OnFailur
     }
 
     @Override
-    public void a(int step) {
+    public void onItemDismissed(int step) {
         
             ImageActivity activity = this.activity;
             // Only step 2 ends the showcase. The flag is saved so the showcase counts as done

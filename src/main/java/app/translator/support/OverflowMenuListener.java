@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.cyletia.android.translator.R;
 import com.cyletia.android.translator.TranslateActivity;
 
+import guide.SequenceIds;
+
 /**
  * Handles the overflow popup: remove-ads dialog or tutorial sequence. Other items do nothing.
  */
@@ -65,7 +67,7 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
       }
     } else if (menuItem.getItemId() == R.id.action_tutorial) {
       // Start the guide sequence
-      activity.showGuideSequence(O0.z_2.o());
+      activity.showGuideSequence(SequenceIds.newId());
     }
 
     // Returns false for every item, so the click is never reported as consumed.

@@ -19,7 +19,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import M5.NativeAdHolderListener;
+import guide.OnItemDismissedListener;
 
 /**
  * One class serves several callback interfaces. callbackType picks the branch of c() and is
@@ -30,7 +30,7 @@ public final class TranslateCallbacks
         NativeAd.OnNativeAdLoadedListener,
         m3.d_2,
         m3.i,
-        NativeAdHolderListener {
+        OnItemDismissedListener {
   public final TranslateActivity activity;
   public final int callbackType;
 

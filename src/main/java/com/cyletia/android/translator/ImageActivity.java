@@ -103,7 +103,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Three steps; ImageActivityCallbacks.a(2), the last dismissal, marks the guide as seen.
+     * Three steps; ImageActivityCallbacks.onItemDismissed(2), the last dismissal, marks the guide as seen.
      */
     public final void showGuide() {
         SequenceConfig config = new SequenceConfig();

@@ -1,10 +1,10 @@
 // Stand-in for the guide's id helper: a fresh sequence id each call, so the guide shows again.
-package O0;
+package guide;
 
 import java.util.UUID;
 
-public final class z_2 {
-    public static String o() {
+public final class SequenceIds {
+    public static String newId() {
         return UUID.randomUUID().toString();
     }
 }
