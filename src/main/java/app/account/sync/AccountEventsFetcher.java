@@ -3,7 +3,7 @@ package app.account.sync;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import b2.b_2;
+import com.google.android.gms.auth.RemoteCall;
 
 import com.google.android.gms.auth.AccountChangeEventsRequest;
 import com.google.android.gms.auth.AccountChangeEventsResponse;
@@ -12,20 +12,20 @@ import com.google.android.gms.internal.auth.zzf;
 
 import java.io.IOException;
 
-import app.task.d_2;
+import text.StringPosition;
 
 /**
  * Wraps an account name and an event index; the same two fields feed both toRequest() and the
- * remote request in d().
+ * remote request in call().
  */
-public final class AccountEventsFetcher implements b_2 {
+public final class AccountEventsFetcher implements RemoteCall {
   public String accountName;
   public int eventIndex;
 
-  public d_2 toRequest() {
-    d_2 request = new d_2();
-    request.a_3 = this.eventIndex;
-    request.b = this.accountName;
+  public StringPosition toRequest() {
+    StringPosition request = new StringPosition();
+    request.index = this.eventIndex;
+    request.packed = this.accountName;
     return request;
   }
 
@@ -55,7 +55,7 @@ public final class AccountEventsFetcher implements b_2 {
   }
 
   @Override
-  public final Object d(IBinder iBinder) throws RemoteException, IOException {
+  public final Object call(IBinder iBinder) throws RemoteException, IOException {
     AccountChangeEventsResponse response =
         zzf.zza(iBinder)
             .zza(new AccountChangeEventsRequest().setAccountName(this.accountName).setEventIndex(this.eventIndex));

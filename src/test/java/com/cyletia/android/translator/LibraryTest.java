@@ -134,7 +134,7 @@ public class LibraryTest {
         assertEquals('A', fetcher.readChar());
         assertEquals((0xD801 & 8191) | (1 << 13), fetcher.readChar());
         assertEquals(3, fetcher.eventIndex);
-        assertEquals(3, fetcher.toRequest().a_3);
+        assertEquals(3, fetcher.toRequest().index);
 
         Thread[] ranOn = new Thread[1];
         DirectExecutor.instance.execute(() -> ranOn[0] = Thread.currentThread());
