@@ -124,7 +124,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 network.TranslationRequest request = (network.TranslationRequest) this.argument;
-                com.google.android.gms.internal.vision.c_2 response = (com.google.android.gms.internal.vision.c_2) this.target;
+                network.HttpResponse response = (network.HttpResponse) this.target;
                 TranslateResponseHandler listener = request.listener;
                 // request.finish() at the end of this case runs even when there is no listener.
                 if (listener != null) {

@@ -9,12 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyletia.android.translator.R;
-import com.google.android.gms.internal.ads.A0_2;
 import com.cyletia.android.translator.SettingActivity;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+
+import text.StringBuilders;
 
 /**
  * One click listener for several unrelated targets. The mode selects the target type, and the
@@ -49,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                         LanguageItem checkedItem = (LanguageItem)activity.checkedItems.get(index);
                         switch (index) {
                             case 0:
-                                languagePrefsBuilder = new StringBuilder(A0_2.h((new StringBuilder("[{\"code\":\"")).append(checkedItem.code).append("\",\"flag\":").append(checkedItem.flag).append(",\"isChecked\":true,\"language\":\""), checkedItem.language, "\"},"));
+                                languagePrefsBuilder = new StringBuilder(StringBuilders.concat((new StringBuilder("[{\"code\":\"")).append(checkedItem.code).append("\",\"flag\":").append(checkedItem.flag).append(",\"isChecked\":true,\"language\":\""), checkedItem.language, "\"},"));
                                 break;
                             default:
                                 if (index == activity.checkedItems.size() - 1) {

@@ -40,6 +40,7 @@ import listener.AcknowledgeListener;
 
 import navigation.NavigationItemListener;
 
+import network.GetRequestBuilder;
 import network.TranslateResponseHandler;
 
 import params.AcknowledgeParams;
@@ -55,6 +56,8 @@ import result.ResultLauncher;
 
 import showcase.SequenceConfig;
 import showcase.TutorialOptions;
+
+import text.StringBuilders;
 
 import app.translator.support.AdLoadCallback;
 import app.translator.support.BackPressHandler;
@@ -132,8 +135,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.internal.ads.A0_2;
-import com.google.android.gms.internal.ads.m0_2;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.internal.firebase_ml.V0_2;
@@ -943,7 +944,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             selectedLanguage = (LanguageItem) languages.get(i);
             if (i == 0) {
                 firstEntry = "[{\"code\":\"";
-                sb = new StringBuilder(A0_2.h(new StringBuilder(firstEntry).append(selectedLanguage.code).append("\",\"flag\":").append(selectedLanguage.flag).append(",\"isChecked\":true,\"language\":\""), selectedLanguage.language, "\"},"));
+                sb = new StringBuilder(StringBuilders.concat(new StringBuilder(firstEntry).append(selectedLanguage.code).append("\",\"flag\":").append(selectedLanguage.flag).append(",\"isChecked\":true,\"language\":\""), selectedLanguage.language, "\"},"));
             } else if (i == languages.size() - 1) {
                 sb.append("{\"code\":\"");
                 sb.append(selectedLanguage.code);
@@ -1283,7 +1284,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             }
 
             String http = url.toString();
-            m0_2 request = new m0_2();
+            GetRequestBuilder request = new GetRequestBuilder();
 
             request.b = 2;
             request.d = new HashMap<>();
@@ -1294,7 +1295,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             request.b = 3;
 
             // The source text goes to the response handler together with the request.
-            request.d().b(new TranslateResponseHandler(this, location, 4, false));
+            request.build().getAsJSONObject(new TranslateResponseHandler(this, location, 4, false));
         } catch (IOException e) {
             if (translatingFromInput) {
                 if (binding.inputLoading.isShown()) {

@@ -1,8 +1,9 @@
-// Stand-in for the HTTP library's GET request builder: d().b(handler) performs a real GET of url c with
-// headers d on a background thread and delivers the JSON on the main looper as TaskRunnable type 5.
+// Stand-in for the HTTP library's GET request builder: build().getAsJSONObject(handler) performs a real GET
+// of url c with headers d on a background thread and delivers the JSON on the main looper as TaskRunnable
+// type 5. The decompiled callers set the fields directly; a(map) adds headers.
 // System property "translate.host" (or env TRANSLATE_HOST), e.g. http://127.0.0.1:8765, replaces the
 // URL's scheme, host and port.
-package com.google.android.gms.internal.ads;
+package network;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,12 +19,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.task.TaskRunnable;
-import network.TranslateResponseHandler;
-import network.TranslationRequest;
 
-public final class m0_2 {
-    public int b;
-    public String c;
+public final class GetRequestBuilder {
+    public int b; // priority
+    public String c; // url
     public Map d; // headers
     public Map e; // query parameters (unused by the code)
     public Map f; // path parameters (unused by the code)
@@ -35,23 +34,23 @@ public final class m0_2 {
         d.putAll(headers);
     }
 
-    public m0_2 d() {
+    public GetRequestBuilder build() {
         return this;
     }
 
-    public void b(TranslateResponseHandler handler) {
+    public void getAsJSONObject(TranslateResponseHandler handler) {
         Handler main = new Handler(Looper.getMainLooper());
         String url = c;
         Map headers = d == null ? new HashMap() : new HashMap(d);
         Thread thread = new Thread(() -> {
             try {
                 JSONObject json = new JSONObject(get(url, headers));
-                main.post(() -> new TaskRunnable(5, new com.google.android.gms.internal.vision.c_2(json),
+                main.post(() -> new TaskRunnable(5, new HttpResponse(json),
                         new TranslationRequest(handler)).run());
             } catch (Exception ex) {
                 main.post(() -> handler.onError(ex));
             }
-        }, "m0_2-get");
+        }, "http-get");
         thread.setDaemon(true);
         thread.start();
     }

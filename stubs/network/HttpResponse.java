@@ -1,10 +1,10 @@
 // Stand-in for the HTTP library's response: b holds the parsed JSON (a JSONObject).
-package com.google.android.gms.internal.vision;
+package network;
 
-public final class c_2 {
+public final class HttpResponse {
     public final Object b;
 
-    public c_2(Object b) {
+    public HttpResponse(Object b) {
         this.b = b;
     }
 }
