@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.measurement.internal.S_2;
+import com.google.android.gms.measurement.internal.TriggerCallback;
 import com.google.android.gms.measurement.internal.zzbh;
 import com.google.android.gms.measurement.internal.zziz;
 import com.google.android.gms.measurement.internal.zzmu;
@@ -372,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                 request.finish();
                 return;
             case 6:
-                S_2 callback = (S_2) this.argument;
+                TriggerCallback callback = (TriggerCallback) this.argument;
                 try {
                     // A failed future surfaces as ExecutionException, and its cause, not the
                     // wrapper, goes to the callback. Runtime exceptions and errors are passed as
@@ -467,7 +467,7 @@ public final class TaskRunnable implements Runnable {
         base.DescriptionEntry entry = new base.DescriptionEntry();
         ((base.DescriptionEntry) builder.last).next = entry;
         builder.last = entry;
-        entry.value = (S_2) this.argument;
+        entry.value = (TriggerCallback) this.argument;
         return builder.toString();
     }
 }

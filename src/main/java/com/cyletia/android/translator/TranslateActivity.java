@@ -1087,8 +1087,8 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         try {
             if (billingManager.connectionHolder != null) {
                 ConnectionHolder connectionHolder = billingManager.connectionHolder;
-                ((com.google.android.gms.measurement.internal.u_2) connectionHolder.firstReceiver).c((Context) connectionHolder.context);
-                ((com.google.android.gms.measurement.internal.u_2) connectionHolder.secondReceiver).c((Context) connectionHolder.context);
+                ((com.google.android.gms.measurement.internal.BillingBroadcastReceiver) connectionHolder.firstReceiver).unRegister((Context) connectionHolder.context);
+                ((com.google.android.gms.measurement.internal.BillingBroadcastReceiver) connectionHolder.secondReceiver).unRegister((Context) connectionHolder.context);
             }
             if (billingManager.serviceConnection != null) {
                 BillingConnection connection = billingManager.serviceConnection;

@@ -27,7 +27,7 @@ import billing.BillingManager;
 import billing.BillingResults;
 import billing.BillingService;
 
-import com.google.android.gms.measurement.internal.S_2;
+import com.google.android.gms.measurement.internal.TriggerCallback;
 import com.google.android.gms.measurement.internal.zziz;
 import com.google.android.gms.measurement.internal.zzmu;
 import com.google.android.material.textfield.ClearTextEndIconDelegate;
@@ -147,7 +147,7 @@ public class LibraryTest {
         zziz measurement = new zziz();
         ObservableFuture<Object> done = new ObservableFuture<>();
         done.complete("ok");
-        S_2 callback = new S_2(new zzmu("https://example.test/t", 7L, 3), measurement);
+        TriggerCallback callback = new TriggerCallback(new zzmu("https://example.test/t", 7L, 3), measurement);
         new TaskRunnable(6, done, callback).run();
         assertEquals(7L, measurement.zzk().e().get(3));
         assertEquals(1, measurement.i);

@@ -1,11 +1,12 @@
-// Stand-in for the measurement library's trigger-registration callback: a (zzmu trigger), b (zziz service).
+// Stand-in for the measurement library's trigger-registration callback: a (zzmu trigger), b (zziz service);
+// a(error) is its failure callback.
 package com.google.android.gms.measurement.internal;
 
-public final class S_2 {
+public final class TriggerCallback {
     public final Object a;
     public final Object b;
 
-    public S_2(zzmu trigger, zziz measurement) {
+    public TriggerCallback(zzmu trigger, zziz measurement) {
         this.a = trigger;
         this.b = measurement;
     }

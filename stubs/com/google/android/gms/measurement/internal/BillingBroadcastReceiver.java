@@ -1,4 +1,6 @@
-// Stand-in for a broadcast receiver that the billing client registers; c(context) unregisters it once.
+// Stand-in for the billing client's broadcast receiver (BillingBroadcastReceiver in the billing library; the
+// decompiled code has it in this package): register(context, filter) registers it once, unRegister(context)
+// unregisters it once.
 package com.google.android.gms.measurement.internal;
 
 import android.content.BroadcastReceiver;
@@ -6,16 +8,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public class u_2 extends BroadcastReceiver {
+public class BillingBroadcastReceiver extends BroadcastReceiver {
     public boolean registered;
 
-    public void b(Context context, IntentFilter filter) {
+    public void register(Context context, IntentFilter filter) {
         if (registered) return;
         context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
         registered = true;
     }
 
-    public void c(Context context) {
+    public void unRegister(Context context) {
         if (!registered) return;
         context.unregisterReceiver(this);
         registered = false;
