@@ -25,7 +25,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import M5.NativeAdHolderListener;
+import guide.OnItemDismissedListener;
 
 /**
  * One class serves several callback interfaces. callbackType picks the branch of onActivityResult() and is
@@ -36,7 +36,7 @@ public final class TranslateCallbacks
         NativeAd.OnNativeAdLoadedListener,
         UserMessagingPlatform.OnConsentFormLoadSuccessListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        NativeAdHolderListener {
+        OnItemDismissedListener {
   public final TranslateActivity activity;
   public final int callbackType;
 

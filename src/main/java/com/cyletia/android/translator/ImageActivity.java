@@ -22,7 +22,7 @@ import helper.TutorialItemBuilder;
 import result.ResultLauncher;
 import showcase.SequenceConfig;
 import showcase.TutorialOptions;
-import x4.TextRecognizer;
+import textrecognition.TextRecognizer;
 
 /**
  * Picks an image, crops it (request 203) and recognises its text into resultText; done returns
@@ -103,7 +103,7 @@ public class ImageActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Three steps; ImageActivityCallbacks.a(2), the last dismissal, marks the guide as seen.
+     * Three steps; ImageActivityCallbacks.onItemDismissed(2), the last dismissal, marks the guide as seen.
      */
     public final void showGuide() {
         SequenceConfig config = new SequenceConfig();

@@ -27,9 +27,11 @@ import billing.BillingManager;
 import billing.BillingResults;
 import billing.BillingService;
 
-import com.google.android.gms.measurement.internal.S_2;
+import com.google.android.gms.measurement.internal.TriggerCallback;
 import com.google.android.gms.measurement.internal.zziz;
 import com.google.android.gms.measurement.internal.zzmu;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.welvarix.ssdk.D_2;
 import com.welvarix.ssdk.E_2;
 import com.welvarix.ssdk.Q_2;
@@ -132,7 +134,7 @@ public class LibraryTest {
         assertEquals('A', fetcher.readChar());
         assertEquals((0xD801 & 8191) | (1 << 13), fetcher.readChar());
         assertEquals(3, fetcher.eventIndex);
-        assertEquals(3, fetcher.toRequest().a_3);
+        assertEquals(3, fetcher.toRequest().index);
 
         Thread[] ranOn = new Thread[1];
         DirectExecutor.instance.execute(() -> ranOn[0] = Thread.currentThread());
@@ -145,7 +147,7 @@ public class LibraryTest {
         zziz measurement = new zziz();
         ObservableFuture<Object> done = new ObservableFuture<>();
         done.complete("ok");
-        S_2 callback = new S_2(new zzmu("https://example.test/t", 7L, 3), measurement);
+        TriggerCallback callback = new TriggerCallback(new zzmu("https://example.test/t", 7L, 3), measurement);
         new TaskRunnable(6, done, callback).run();
         assertEquals(7L, measurement.zzk().e().get(3));
         assertEquals(1, measurement.i);
@@ -171,15 +173,15 @@ public class LibraryTest {
     @Test
     public void clickHandlerModesActOnTheirTargets() {
         Context context = RuntimeEnvironment.getApplication();
-        j3.d_2 clear = new j3.d_2();
-        clear.i = new EditText(context);
+        ClearTextEndIconDelegate clear = new ClearTextEndIconDelegate();
+        clear.editText = new EditText(context);
         clear.endIcon = new View(context);
-        clear.i.setText("abc");
+        clear.editText.setText("abc");
         new ClickHandler(2, clear).onClick(null);
-        assertEquals("", clear.i.getText().toString());
+        assertEquals("", clear.editText.getText().toString());
         assertEquals(View.GONE, clear.endIcon.getVisibility());
 
-        j3.u_2 password = new j3.u_2();
+        PasswordToggleEndIconDelegate password = new PasswordToggleEndIconDelegate();
         EditText field = new EditText(context);
         password.f = field;
         password.endIcon = new CheckBox(context);
