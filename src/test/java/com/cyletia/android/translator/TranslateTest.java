@@ -201,7 +201,7 @@ public class TranslateTest {
     @Test
     public void ratePromptAfterFiveTranslationsOnceFiveDaysPassedAndItsButtonsAct() throws Exception {
         TranslateActivity activity = translateActivity(null);
-        rate.RatePrompt.instance = null;
+        rate.RatePrompt.instance = new rate.RatePrompt(activity);
         SharedPreferences rate = activity.getSharedPreferences("android_rate_pref_file", 0);
         rate.edit().putLong("android_rate_install_date", System.currentTimeMillis() - 6 * 86400000L).apply();
         view(activity, R.id.input_text).setText("The cat");
