@@ -1,4 +1,4 @@
-// Stand-in for a request position: index into the packed string packed.
+// Stand-in for a request position: an index into a packed string.
 package text;
 
 public final class StringPosition {

@@ -60,8 +60,7 @@ public final class BackPressHandler {
                 return;
             case 1:
                 TranslateActivity activity2 = (TranslateActivity) target;
-                // When the start drawer check passes, the drawer is
-                // handled and back goes no further.
+                // When the start drawer check passes, the drawer is handled and back goes no further.
                 View viewD = activity2.binding.drawerLayout.findDrawerWithGravity(Gravity.START);
                 if (viewD != null ? DrawerLayout.isDrawerOpen(viewD) : false) {
                     DrawerLayout drawerLayout = activity2.binding.drawerLayout;

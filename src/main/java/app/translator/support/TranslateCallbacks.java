@@ -1,5 +1,6 @@
 package app.translator.support;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -97,7 +98,7 @@ public final class TranslateCallbacks
       case 0:
         {
           // Handle the returned text for the source editText
-          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+          if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             // Assigning the input text to source editText
             activity.binding.outputText.setText(activityResult.getData().getStringExtra(
                 "extra_input_info"));
@@ -117,7 +118,7 @@ public final class TranslateCallbacks
       case 1:
         {
           // Handle the speech recognition result
-          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+          if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             ArrayList<String> results = activityResult.getData().getStringArrayListExtra(
                 RecognizerIntent.EXTRA_RESULTS);
             // A missing results list throws NullPointerException here. An empty list makes get(0)
@@ -148,7 +149,7 @@ public final class TranslateCallbacks
       case 2:
         {
           // Handle the return from the settings activity
-          if (activityResult.getResultCode() == -1) {
+          if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // Read saved languages
             String savedLanguages = MyApplication.preferences.getString("setting_language_prefs", "");
             // The list is cleared before parsing. An unparsable saved string leaves it empty, and
@@ -211,7 +212,7 @@ public final class TranslateCallbacks
       case 7:
         {
           // Handle the returned text for the target editText
-          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+          if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             // Assigning the result to target editText
             activity.binding.inputText.setText(activityResult.getData().getStringExtra("extra_input_info"));
             activity.translatingFromInput = false;
@@ -225,7 +226,7 @@ public final class TranslateCallbacks
       case 8:
         {
           // Handle the returned text for the source editText
-          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+          if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             // Assigning the result to source editText
             activity.binding.outputText.setText(activityResult.getData().getStringExtra("extra_input_info"));
             activity.translatingFromInput = true;
@@ -238,7 +239,7 @@ public final class TranslateCallbacks
       default:
         {
           // Handle the returned text for the target editText
-          if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+          if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             activity.binding.inputText.setText(activityResult.getData().getStringExtra("extra_input_info"));
             activity.reverseAutoDetect = true;
             activity.translatingFromInput = false;
