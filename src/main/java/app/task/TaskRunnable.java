@@ -129,14 +129,16 @@ public final class TaskRunnable implements Runnable {
                 // request.finish() at the end of this case runs even when there is no listener.
                 if (listener != null) {
                     JSONObject json = (JSONObject) response.b;
-                    // On a malformed response the stack trace is printed, an error toast shows and
-                    // the code below shows an empty result.
+                    // On a malformed response the stack trace is printed; when it holds no translation
+                    // an error toast shows and the code below shows an empty result.
+                    boolean translationRead = false;
                     try {
                         TranslateActivity translateActivity = (TranslateActivity) listener.activity;
                         translateActivity.currentPurchaseJson = json.getJSONObject("data");
                         translateActivity.savedLanguagesArray = translateActivity.currentPurchaseJson.getJSONArray("translations");
                         translateActivity.currentOptionJson = translateActivity.savedLanguagesArray.getJSONObject(0);
                         translateActivity.pendingText = translateActivity.currentOptionJson.getString("translatedText");
+                        translationRead = true;
                         // lastTranslation is replaced only under these two flags; otherwise it
                         // keeps its earlier value.
                         if (translateActivity.speechFromProcessText || translateActivity.reverseAutoDetect) {
@@ -167,8 +169,10 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        ((TranslateActivity) listener.activity).pendingText = "";
-                        Toast.makeText((TranslateActivity) listener.activity, ((TranslateActivity) listener.activity).getString(R.string.error), Toast.LENGTH_SHORT).show();
+                        if (!translationRead) {
+                            ((TranslateActivity) listener.activity).pendingText = "";
+                            Toast.makeText((TranslateActivity) listener.activity, ((TranslateActivity) listener.activity).getString(R.string.error), Toast.LENGTH_SHORT).show();
+                        }
                     }
                     // Codes are kept in spinner order, so a spinner position indexes this list
                     // directly.

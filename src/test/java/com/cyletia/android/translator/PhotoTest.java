@@ -57,31 +57,51 @@ public class PhotoTest {
     @Test
     public void photoOfEnglishSentenceBecomesLeftTextAndIsTranslated() throws Exception {
         TranslateActivity activity = translateActivity(null);
+        AlertDialog directions = photoDirections(activity);
+        assertEquals(activity.getString(R.string.expand_input_language, "English", "Spanish"), shadowOf(directions).getItems()[0]);
+        ImageActivity screen = recognizeAndDone(activity, directions, 0, "The house is big.");
+        assertEquals("English", screen.getIntent().getStringExtra("extra_lang_info"));
+        assertEquals("The house is big.", ((TextView) activity.findViewById(R.id.input_text)).getText().toString());
+        waitFor(() -> ((TextView) activity.findViewById(R.id.output_text)).getText().toString().equals("La casa es grande."));
+    }
+
+    @Test
+    public void photoInRightLanguageIsTranslatedIntoLeftPane() throws Exception {
+        TranslateActivity activity = translateActivity(null);
+        recognizeAndDone(activity, photoDirections(activity), 1, "La casa es grande.");
+        assertEquals("La casa es grande.", ((TextView) activity.findViewById(R.id.output_text)).getText().toString());
+        waitFor(() -> ((TextView) activity.findViewById(R.id.input_text)).getText().toString().equals("The house is big."));
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.error)));
+    }
+
+    // Taps Photo with the image permission granted: the dialog of the two directions.
+    private static AlertDialog photoDirections(TranslateActivity activity) {
         shadowOf(activity).getNextStartedActivityForResult(); // the notification permission request
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         activity.findViewById(R.id.add_image).performClick();
-        AlertDialog directions = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.expand_input_language, "English", "Spanish"), shadowOf(directions).getItems()[0]);
-        shadowOf(directions).clickOnItem(0);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
 
+    // Chooses a direction, goes through the guide, picks and crops a photo of the words, waits for
+    // their recognition and taps Done, which hands the text back to the translate screen.
+    private static ImageActivity recognizeAndDone(TranslateActivity activity, AlertDialog directions, int direction, String words) throws Exception {
+        shadowOf(directions).clickOnItem(direction);
         ImageActivity screen = open(activity, ImageActivity.class);
-        assertEquals("English", screen.getIntent().getStringExtra("extra_lang_info"));
         finishGuide(screen);
         assertTrue(screen.preferences.getBoolean("showcase_inited_prefs", false));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photoOf(screen, "The house is big.")));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photoOf(screen, words)));
         handBack(screen, open(screen, CropImageActivity.class));
         Dialog loading = (Dialog) ((LoadingDialogHelper) screen.helper).dialog;
         assertTrue(loading.isShowing());
         waitFor(() -> screen.binding.resultText.length() > 0);
-        assertEquals("The house is big.", screen.binding.resultText.getText().toString());
+        assertEquals(words, screen.binding.resultText.getText().toString());
         assertFalse(loading.isShowing());
 
         screen.binding.done.performClick();
         handBack(activity, screen);
-        assertEquals("The house is big.", ((TextView) activity.findViewById(R.id.input_text)).getText().toString());
-        waitFor(() -> ((TextView) activity.findViewById(R.id.output_text)).getText().toString().equals("La casa es grande."));
+        return screen;
     }
 
     @Test
